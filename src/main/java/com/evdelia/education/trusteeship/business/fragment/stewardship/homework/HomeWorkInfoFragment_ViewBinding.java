@@ -1,0 +1,45 @@
+package com.evdelia.education.trusteeship.business.fragment.stewardship.homework;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evdelia.education.trusteeship.R;
+import com.evdelia.education.trusteeship.widget.ListEmptyView;
+import com.evdelia.education.trusteeship.widget.refreshlayout.RefreshLayout;
+
+/**
+ * Assigns and clears the three bound views of HomeWorkInfoFragment.
+ */
+public class HomeWorkInfoFragment_ViewBinding implements Unbinder {
+  private HomeWorkInfoFragment target;
+
+  @UiThread
+  public HomeWorkInfoFragment_ViewBinding(HomeWorkInfoFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the layout lacks one of these ids or the view has another
+    // type.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_rl, "field 'refreshLayout'", RefreshLayout.class);
+    target.mRlListEmpty = Utils.findRequiredViewAsType(source, R.id.rl_list_empty, "field 'mRlListEmpty'", ListEmptyView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeWorkInfoFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this call the fragment's view fields are null until they are bound again.
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.mRlListEmpty = null;
+  }
+}
