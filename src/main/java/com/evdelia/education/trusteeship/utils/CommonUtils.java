@@ -3,8 +3,21 @@ package com.evdelia.education.trusteeship.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.widget.EditText;
+
+import com.evdelia.education.trusteeship.constant.Constants;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.regex.Pattern;
 
 public class CommonUtils {
 
@@ -44,5 +57,71 @@ public class CommonUtils {
      */
     public static int tran2PX(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static boolean isMobileExact(CharSequence input) {
+        return input != null && input.length() > 0 && Pattern.matches(Constants.REGEX_MOBILE_EXACT, input);
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /**
+     * True when the text is no number or a number equal to zero, such as "0" or "0.00".
+     */
+    public static boolean isValueEqualZero(String value) {
+        try {
+            return new BigDecimal(value.trim()).signum() == 0;
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+
+    /**
+     * Rounded half up to two decimals.
+     */
+    public static double formatDoubleValue(double value) {
+        return new BigDecimal(String.valueOf(value)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    public static String get32UUID() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /**
+     * Today in the given pattern, e.g. "yyyy-MM-dd".
+     */
+    public static String getDate(String pattern) {
+        return getTime(new Date(), pattern);
+    }
+
+    public static String getTime(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static int getCurrentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /**
+     * Lets the user edit the text, or shows it read-only.
+     */
+    public static void editTextState(boolean editable, EditText editText) {
+        editText.setFocusable(editable);
+        editText.setFocusableInTouchMode(editable);
+        editText.setCursorVisible(editable);
+        editText.setEnabled(editable);
+    }
+
+    /**
+     * A relative path made safe for a URL, its slashes kept.
+     */
+    public static String encodeUrl(String path) {
+        try {
+            return URLEncoder.encode(path, "UTF-8").replace("%2F", "/").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return path;
+        }
     }
 }
