@@ -107,6 +107,7 @@ public class MyWalletModel {
          */
         private double MONEY;
         private String CHECK_STATUS;
+        private String PAY_TIME;
 
         public String getTYPE() {
             return TYPE;
@@ -210,6 +211,10 @@ public class MyWalletModel {
 
         public void setCHECK_STATUS(String CHECK_STATUS) {
             this.CHECK_STATUS = CHECK_STATUS;
+        }
+
+        public String getPAY_TIME() {
+            return PAY_TIME;
         }
     }
 }
