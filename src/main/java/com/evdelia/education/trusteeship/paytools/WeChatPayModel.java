@@ -1,7 +1,7 @@
 package com.evdelia.education.trusteeship.paytools;
 
 /**
- * 微信支付参数: what the backend's WeChat order returns for the app to pay with.
+ * The WeChat Pay parameters of an order (weiXinPay/createWxOrder, createwalletWxOrder).
  */
 public class WeChatPayModel {
 
