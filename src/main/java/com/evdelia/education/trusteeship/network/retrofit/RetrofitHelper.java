@@ -1,7 +1,5 @@
 package com.evdelia.education.trusteeship.network.retrofit;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -16,8 +14,6 @@ public class RetrofitHelper {
 
     private final OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(new HeaderInterceptor())
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
             .build();
 
     private RetrofitHelper() {
