@@ -223,6 +223,11 @@ public class AccountPresenter extends BasePresenter{
                         map.put("is_login","yes");
                         new SharedPreferencesUtils<String>().putSharedPreferences(map);
                         getAllRoleInfo(mobile);
+                    } else {
+                        Message message = Message.obtain(iView);
+                        message.obj = baseModel.getMessage();
+                        message.what = ERROR_CODE;
+                        iView.handlePresenterCallback(message);
                     }
                 }
             });

@@ -316,8 +316,8 @@ public class ShareFragment extends BaseFragment<SharePresenter> implements OnRes
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    //断网或网络连接超时
-                    if (error.getErrorCode() != -2) {
+                    //断网或网络连接超时 (the page itself failed, not one of its images or scripts)
+                    if (request.isForMainFrame()) {
                         isLoadError = true;
                         webView.setVisibility(View.GONE);
                         mRlWebviewError.setVisibility(View.VISIBLE);
@@ -475,23 +475,36 @@ public class ShareFragment extends BaseFragment<SharePresenter> implements OnRes
          * 点击分享
          */
         @JavascriptInterface
-        public void shareToWeixin(String title, String content, String url) {
+        public void shareToWeixin(String title, String content, final String url) {
+            // Called on the WebView's bridge thread: the dialog is opened on the main thread.
             // Only the link is kept; title and content from the page are ignored. The dialog then
             // uses fixed texts.
-            mShareLink = StringUtils.isStringEmptyInit(url);
-            share();
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mShareLink = StringUtils.isStringEmptyInit(url);
+                    share();
+                }
+            });
         }
 
         /**
          * 在线咨询
          */
         @JavascriptInterface
-        public void chatWithSeller(String userId, String userName) {
-            if (StringUtils.isStringNotEmpty(userId)) {
-                getChatInfo(userId, StringUtils.isStringEmptyInit(userName));
-            } else {
-                ToastUtils.showToast("未获取到咨询人信息");
-            }
+        public void chatWithSeller(final String userId, final String userName) {
+            // Called on the WebView's bridge thread: the toast and the loading dialog need the main
+            // thread.
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (StringUtils.isStringNotEmpty(userId)) {
+                        getChatInfo(userId, StringUtils.isStringEmptyInit(userName));
+                    } else {
+                        ToastUtils.showToast("未获取到咨询人信息");
+                    }
+                }
+            });
         }
     }
 
@@ -704,12 +717,15 @@ public class ShareFragment extends BaseFragment<SharePresenter> implements OnRes
      */
     public void cancelCallback() {
         // Both callbacks get null, so whichever chooser style is pending finishes without a file.
+        // They are cleared, so that no later result answers them a second time.
         if (mUploadCallbackAboveL != null) {
             mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
         }
 
         if (mUploadMessage != null) {
             mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
         }
     }
 
