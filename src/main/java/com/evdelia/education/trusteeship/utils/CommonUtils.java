@@ -6,12 +6,14 @@ import android.content.res.Resources;
 import android.widget.EditText;
 
 import com.evdelia.education.trusteeship.constant.Constants;
+import com.evdelia.education.trusteeship.model.WeekModel;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -98,6 +100,44 @@ public class CommonUtils {
 
     public static String getTime(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    /**
+     * The seconds since midnight today, so that a Chronometer started that far back shows the clock.
+     */
+    public static long getTime() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.HOUR_OF_DAY) * 3600L + now.get(Calendar.MINUTE) * 60L + now.get(Calendar.SECOND);
+    }
+
+    /**
+     * The seven days around today, today in the middle (index 3): the day of month ("dd") and
+     * the weekday ("周一").
+     */
+    public static List<WeekModel> getWeekDateNew() {
+        String[] weeks = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        List<WeekModel> weekModels = new ArrayList<>();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        for (int i = 0; i < 7; i++) {
+            weekModels.add(new WeekModel(getTime(day.getTime(), "dd"), weeks[day.get(Calendar.DAY_OF_WEEK) - 1]));
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return weekModels;
+    }
+
+    /**
+     * The start of the first and the end of the last day of getWeekDateNew(), as
+     * "yyyyMMddHHmmss" like a sign time.
+     */
+    public static List<String> getRangeTime() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        List<String> range = new ArrayList<>();
+        range.add(getTime(day.getTime(), "yyyyMMdd") + "000000");
+        day.add(Calendar.DAY_OF_MONTH, 6);
+        range.add(getTime(day.getTime(), "yyyyMMdd") + "235959");
+        return range;
     }
 
     public static int getCurrentYear() {

@@ -549,21 +549,24 @@ public class AddHomeWorkActivity extends BaseActivity<HomeWorkPresenter> impleme
         // paths stay index-aligned with the thumbnails.
         if (currentAddPicType == Type_Chinese) {
             if (selectList != chineseSelectList) {
-                chineseSelectList = selectList;
+                chineseSelectList.clear();
+                chineseSelectList.addAll(selectList);
             }
             chineseFiles = files;
             chineseAdapter.setList(chineseSelectList);
             chineseAdapter.notifyDataSetChanged();
         } else if (currentAddPicType == Type_Math) {
             if (selectList != mathSelectList) {
-                mathSelectList = selectList;
+                mathSelectList.clear();
+                mathSelectList.addAll(selectList);
             }
             mathFiles = files;
             mathAdapter.setList(mathSelectList);
             mathAdapter.notifyDataSetChanged();
         } else if (currentAddPicType == Type_English) {
             if (selectList != englishSelectList) {
-                englishSelectList = selectList;
+                englishSelectList.clear();
+                englishSelectList.addAll(selectList);
             }
             englishFiles = files;
             englishAdapter.setList(englishSelectList);

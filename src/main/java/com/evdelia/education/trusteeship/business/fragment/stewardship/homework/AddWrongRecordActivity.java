@@ -462,19 +462,22 @@ public class AddWrongRecordActivity extends BaseActivity<HomeWorkPresenter> impl
         }
         // Only the three known subject codes are handled. Any other value drops the result.
         if (currentAddPicType == Type_Chinese) {
-            chineseSelectList = selectList;
+            chineseSelectList.clear();
+            chineseSelectList.addAll(selectList);
             chineseFiles = files;
             chineseAdapter.setList(chineseSelectList);
             chineseAdapter.notifyDataSetChanged();
             mAddChinesePicCount.setText("添加图片(" + chineseSelectList.size() + "/9)");
         } else if (currentAddPicType == Type_Math) {
-            mathSelectList = selectList;
+            mathSelectList.clear();
+            mathSelectList.addAll(selectList);
             mathFiles = files;
             mathAdapter.setList(mathSelectList);
             mathAdapter.notifyDataSetChanged();
             mAddMathPicCount.setText("添加图片(" + mathSelectList.size() + "/9)");
         } else if (currentAddPicType == Type_English) {
-            englishSelectList = selectList;
+            englishSelectList.clear();
+            englishSelectList.addAll(selectList);
             englishFiles = files;
             englishAdapter.setList(englishSelectList);
             englishAdapter.notifyDataSetChanged();

@@ -110,6 +110,7 @@ public class MyClassPresenter extends BasePresenter {
             public void onNext(BaseModel model) {
                 Message message = Message.obtain(iView);
                 message.what = model.isState() ? 3000 : 3004;
+                message.obj = model.getMessage();
                 iView.handlePresenterCallback(message);
             }
 

@@ -244,6 +244,12 @@ public class SignActivity extends BaseActivity<MyClassPresenter> implements
                 ToastUtils.showToast(signTips + "成功!");
                 finish();
                 break;
+            // Submit refused: the server's reason (a network error was already told).
+            case 3004:
+                if (message.obj != null) {
+                    ToastUtils.showToast((String) message.obj);
+                }
+                break;
         }
     }
 
@@ -285,13 +291,13 @@ public class SignActivity extends BaseActivity<MyClassPresenter> implements
                     s = "1";
                 }
 
-                // The trusteeship and class ids sent come from the user's selected class in
-                // ClassTable, not from mClassId.
+                // The trusteeship id comes from the user's selected class in ClassTable; the class
+                // is the one whose students were listed.
                 ClassModel cm = new ClassTable(this).getSelectClass(CommentConstant
                         .getUserId());
 
                 String trusteeshipId = cm.getTrusteeshipid();
-                String classId = cm.getId();
+                String classId = mClassId;
                 String userType = "1";//1老师0家长
 
                 getPresenter().signStuByTeacher(ids, s, trusteeshipId,

@@ -497,21 +497,24 @@ public class SaveHomeWorkScoreActivity extends BaseActivity<ParentHomeWorkPresen
         // List and files array are replaced together so the grid and the submitted files never
         // disagree for a subject.
         if (currentAddPicType == Type_Chinese) {
-            chineseSelectList = selectList;
+            chineseSelectList.clear();
+            chineseSelectList.addAll(selectList);
             chineseFiles = files;
             chineseAdapter.setList(chineseSelectList);
             chineseAdapter.notifyDataSetChanged();
             mAddChinesePicCount.setText("添加图片(" + chineseSelectList.size() + "/" + maxSelectNum + ")");
 
         } else if (currentAddPicType == Type_Math) {
-            mathSelectList = selectList;
+            mathSelectList.clear();
+            mathSelectList.addAll(selectList);
             mathFiles = files;
             mathAdapter.setList(mathSelectList);
             mathAdapter.notifyDataSetChanged();
             mAddMathPicCount.setText("添加图片(" + mathSelectList.size() + "/" + maxSelectNum + ")");
 
         } else if (currentAddPicType == Type_English) {
-            englishSelectList = selectList;
+            englishSelectList.clear();
+            englishSelectList.addAll(selectList);
             englishFiles = files;
             englishAdapter.setList(englishSelectList);
             englishAdapter.notifyDataSetChanged();
