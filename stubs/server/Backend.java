@@ -103,6 +103,7 @@ public class Backend {
         FamilyApi.register(this);
         TeacherApi.register(this);
         PayApi.register(this);
+        SignApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: any free port) with the rows of the seed file. */
