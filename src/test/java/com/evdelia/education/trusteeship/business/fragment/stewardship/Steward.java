@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.constant.CommentConstant;
 import com.evdelia.education.trusteeship.db.ClassTable;
 import com.evdelia.education.trusteeship.utils.SharedPreferencesUtils;
@@ -24,6 +29,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +93,29 @@ public class Steward {
     public static View row(RecyclerView list, int position) {
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static RecyclerView page(Activity a, int viewPager, int page) {
+        ViewPager vp = a.findViewById(viewPager);
+        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.recycle_view);
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Chooses an entry of a SpinnerView from its drop-down. */
+    public static void choose(View spinner, int position) {
+        spinner.findViewById(R.id.spinner_id_rl).performClick();
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        list.performItemClick(null, position, position);
+    }
+
+    /** The screen a tap started for a result, built and shown. */
+    public static <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     public static String toast() {

@@ -1,22 +1,22 @@
 package com.evdelia.education.trusteeship.business.fragment.stewardship.homework;
 
+import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.choose;
 import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.idle;
+import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.open;
+import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.page;
 import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.photo;
 import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.pick;
 import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.row;
 import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.tapPhoto;
+import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.text;
 import static com.evdelia.education.trusteeship.business.fragment.stewardship.Steward.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evdelia.education.trusteeship.R;
@@ -35,7 +35,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -58,29 +57,6 @@ public class HomeWorkTest {
     private HomeWorkInfoActivity info() {
         return Robolectric.buildActivity(HomeWorkInfoActivity.class,
                 new Intent().putExtra("student_id", "st1").putExtra("can_add", true)).setup().get();
-    }
-
-    static RecyclerView page(Activity a, int viewPager, int page) {
-        ViewPager vp = a.findViewById(viewPager);
-        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.recycle_view);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Chooses an entry of a SpinnerView from its drop-down. */
-    static void choose(View spinner, int position) {
-        spinner.findViewById(R.id.spinner_id_rl).performClick();
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
-        list.performItemClick(null, position, position);
-    }
-
-    /** The screen a tap started for a result, built and shown. */
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     @Test
