@@ -39,7 +39,8 @@ import javax.crypto.spec.DESKeySpec;
  * under upload/...; Html5/... and appMenu/getpost answer plain HTML pages.
  *
  * This file is the core: HTTP, decoding, routing and the reply. The endpoints live by area in
- * AccountApi, SchoolApi, FamilyApi, TeacherApi and PayApi, each adding its handlers in register().
+ * AccountApi, SchoolApi, FamilyApi, TeacherApi, SignApi and PayApi, each adding its handlers in
+ * register().
  * A POST whose path has no handler but whose data names a metaCode goes to the named query of that
  * metaCode, or else to the generic table operation (Store.generic).
  *

@@ -10,8 +10,7 @@ import java.util.List;
 /**
  * Part of the replacement of the app's backend (see Backend): what teachers and supervisors do:
  * their classes, tasks, daily dishes, homework records, error records and scores, enrolment audit
- * and reviews. Sign-ins (tf_table[77], rdbmsRest/signIn and signOut), delayed pick-ups
- * (tf_table[41]), teacher info (tf_table[33]) and the week menus (file rows of biztype "3") need
+ * and reviews. Sign-ins and sign-outs are SignApi's. Delayed pick-ups (tf_table[41]), teacher info (tf_table[33]) and the week menus (file rows of biztype "3") need
  * no more than the generic operations.
  *
  * Tables: teacher (tf_table[33], plus v_trusteeshipid); teacherclass {teacherid, classid,

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.image.ImageUtils;
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -24,7 +23,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private LayoutInflater mInflater;
     private List<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
-    private int selectionMode = PictureConfig.MULTIPLE;
     private onAddPicClickListener mOnAddPicClickListener;
     private OnItemClickListener mItemClickListener;
 
@@ -37,13 +35,16 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     public GridImageAdapter(Context context, onAddPicClickListener listener) {
-        this(context, PictureConfig.MULTIPLE, listener);
+        this.mInflater = LayoutInflater.from(context);
+        this.mOnAddPicClickListener = listener;
     }
 
+    /**
+     * The selection mode is the picker's business (its chain sets it); the grid shows up to
+     * selectMax pictures either way.
+     */
     public GridImageAdapter(Context context, int selectionMode, onAddPicClickListener listener) {
-        this.mInflater = LayoutInflater.from(context);
-        this.selectionMode = selectionMode;
-        this.mOnAddPicClickListener = listener;
+        this(context, listener);
     }
 
     public void setSelectMax(int selectMax) {
@@ -59,7 +60,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     private boolean hasAddTile() {
-        return list.size() < (selectionMode == PictureConfig.SINGLE ? 1 : selectMax);
+        return list.size() < selectMax;
     }
 
     @Override
