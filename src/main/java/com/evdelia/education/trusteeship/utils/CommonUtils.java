@@ -96,6 +96,13 @@ public class CommonUtils {
         return getTime(new Date(), pattern);
     }
 
+    /**
+     * The day as "yyyy-MM-dd".
+     */
+    public static String getTime(Date date) {
+        return getTime(date, "yyyy-MM-dd");
+    }
+
     public static String getTime(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
