@@ -37,6 +37,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>>
             @Override
             public void onClick(View view) {
                 int pos = holder.getAdapterPosition();
+                if (holder.mOnClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    holder.mOnClickListener.onClick(view, pos);
+                }
                 if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                     mOnItemClickListener.onItemClick(view, holder.getItemViewType(), mList.get(pos), pos);
                 }

@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
 
+    OnClickListener mOnClickListener;
+
     public BaseHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
@@ -18,4 +20,15 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
     public abstract void setData(T data, int position);
 
     public abstract void onRelease();
+
+    /**
+     * A tap on the row (its itemView) goes to this listener, with the row's position.
+     */
+    public void setOnClickListener(OnClickListener listener) {
+        mOnClickListener = listener;
+    }
+
+    public interface OnClickListener {
+        void onClick(View view, int position);
+    }
 }
