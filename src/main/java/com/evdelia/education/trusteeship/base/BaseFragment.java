@@ -46,6 +46,10 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         return mPresenter;
     }
 
+    public Fragment getFragment() {
+        return this;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
