@@ -287,7 +287,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IModel 
                 if (list != null) {
                     studentListRowsBeanList.addAll(list);
                 }
-                mainAdapter.notifyDataSetChanged();
+                if (mainAdapter != null) {
+                    mainAdapter.notifyDataSetChanged();
+                }
                 initDrawerLayout();
                 break;
         }

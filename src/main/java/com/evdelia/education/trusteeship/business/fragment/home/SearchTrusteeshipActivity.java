@@ -236,7 +236,9 @@ public class SearchTrusteeshipActivity extends BaseActivity<SearchTrusteeshipPre
                 case SEARCH_SCHOOL_SUCCESS:
                     List<NearSchoolModel.RowsBean> selectSchoolModels = (List<NearSchoolModel.RowsBean>) message.obj;
                     rowsBeans.clear();
-                    rowsBeans.addAll(selectSchoolModels);
+                    if (selectSchoolModels != null) {
+                        rowsBeans.addAll(selectSchoolModels);
+                    }
                     searchTrusteeshipAdapter.notifyDataSetChanged();
                     break;
                 case SEARCH_TRUSTEESHIP:
