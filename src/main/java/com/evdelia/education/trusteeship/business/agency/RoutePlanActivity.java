@@ -196,7 +196,6 @@ public class RoutePlanActivity extends BaseActivity<RoutePlanPresenter>implement
                 // The background is a fully transparent drawable. With outside-touchable and
                 // focusable set, a tap outside or the back key dismisses the popup.
                 mBottomSheetPop.setBackgroundDrawable(new ColorDrawable(0x00000000));
-                mBottomSheetPop.setContentView(new View(RoutePlanActivity.this));
                 mBottomSheetPop.setOutsideTouchable(true);
                 mBottomSheetPop.setFocusable(true);
                 mBottomSheetPop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.base.recyclerview.BaseHolder;
+import com.evdelia.education.trusteeship.network.httputil.HttpUtils;
 import com.evdelia.education.trusteeship.widget.webview.ProgressWebView;
 
 /**
@@ -23,7 +24,7 @@ public class TrusteeshipAgencyDetailHolder extends BaseHolder<String> {
     public void setData(String data, int position) {
         // 设置与Js交互的权限
         agencyPw.getSettings().setJavaScriptEnabled(true);
-        agencyPw.loadUrl("http://192.168.0.166:8088/Html5/view/Teachers/HostingDetails.html");
+        agencyPw.loadUrl(HttpUtils.HOST_URL + "Html5/view/Teachers/HostingDetails.html");
     }
 
     @Override
