@@ -2,12 +2,14 @@ package com.evdelia.education.trusteeship;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+
+import com.evdelia.education.trusteeship.business.startpage.GuideActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,9 +45,12 @@ public class RunApp {
     @Test
     public void launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // The user allows what the app asks for (location for the nearest school).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
-        while (intent != null) {
+        while (intent != null && intent.getComponent() != null) {
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -52,6 +59,14 @@ public class RunApp {
             System.out.println("Screen " + cls.getName());
             dump(activity.getWindow().getDecorView(), "  ");
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null && activity instanceof GuideActivity) {
+                // A first run shows the guide: swipe to its last page and enter the app.
+                ViewPager pager = activity.findViewById(R.id.guide_vp);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                activity.findViewById(R.id.btn_next).performClick();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
