@@ -54,13 +54,17 @@ public class AccountTest {
      */
     @Before
     public void forgetEarlierTests() throws Exception {
+        forgetStatics();
+    }
+
+    public static void forgetStatics() throws Exception {
         ConstantManager.getInstance().signOut();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }
 
-    static <T extends Activity> T start(Class<T> cls, int type) {
+    public static <T extends Activity> T start(Class<T> cls, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         if (type > 0) {
             intent.putExtra("TYPE", type);
@@ -68,12 +72,12 @@ public class AccountTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Clicks, then runs what the click posted (ButterKnife takes no second click before that). */
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,13 +87,13 @@ public class AccountTest {
     }
 
     /** The next screen the activity starts, once the replies have come. */
-    static Intent next(Activity a) throws Exception {
+    public static Intent next(Activity a) throws Exception {
         AtomicReference<Intent> next = new AtomicReference<>();
         idleUntil(() -> next.getAndSet(shadowOf(a).getNextStartedActivity()) != null || next.get() != null);
         return next.get();
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -138,7 +142,7 @@ public class AccountTest {
         assertNull(backend.store().first("account", "phone", "13912345678"));
     }
 
-    private LoginActivity logIn(String phone, String pwd) {
+    public static LoginActivity logIn(String phone, String pwd) {
         LoginActivity a = start(LoginActivity.class, 0);
         type(a, R.id.phone_et, phone);
         type(a, R.id.code_et, pwd);
