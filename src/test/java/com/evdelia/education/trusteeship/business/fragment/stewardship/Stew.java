@@ -1,7 +1,6 @@
 package com.evdelia.education.trusteeship.business.fragment.stewardship;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +21,7 @@ import com.evdelia.education.trusteeship.utils.ToastUtils;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,13 +31,30 @@ import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the stewardship (1) tests: log in as a role, choose a class or a child, find and tap views. */
-public final class Stew {
+/**
+ * Shared steps of the stewardship (1) tests: log in as a role, choose a class or a child, find and tap views.
+ * As a rule (@Rule public Stew stew = new Stew()) it starts and ends each test with the app's singletons
+ * (logged-in user, class database, toast, ButterKnife's tap debounce) as a fresh start has them.
+ */
+public final class Stew extends ExternalResource {
 
     public static final String TEACHER = "13800000001", SUPERVISOR = "13800000002", PARENT = "13800000003";
 
-    /** Logs in with the roles the backend gives the phone (the app's singletons start afresh). */
-    public static void login(String phone) throws Exception {
+    @Override
+    protected void before() throws Exception {
+        reset();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            reset();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void reset() throws Exception {
         Field db = DBHelper.class.getDeclaredField("sInstance");
         db.setAccessible(true);
         db.set(null, null);
@@ -46,7 +63,10 @@ public final class Stew {
         debounce.set(null, true);
         ConstantManager.getInstance().signOut();
         ToastUtils.cancelToast();
-        CommentConstant.setSelectStudentId("", "", "", "");
+    }
+
+    /** Logs in with the roles the backend gives the phone. */
+    public static void login(String phone) throws Exception {
         List<UserInfoModel> roles = TestBackend.<List<UserInfoModel>>call(o -> HttpUtils.getAllRoleInfo(phone, o)).getData();
         ConstantManager.getInstance().setUserInfoModel(roles.get(0));
         ConstantManager.getInstance().setIsLogin("yes");
@@ -104,10 +124,9 @@ public final class Stew {
         return null;
     }
 
-    /** Taps the view showing text (or its clickable parent) in the dialog shown last. */
-    public static void tapInDialog(String text) throws InterruptedException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = withText(dialog.getWindow().getDecorView(), text);
+    /** Taps the view showing text (or its clickable parent) under root. */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -115,10 +134,13 @@ public final class Stew {
         idle();
     }
 
+    /** Taps the view showing text in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private Stew() {
-    }
 }

@@ -146,6 +146,8 @@ public class MyClassActivity extends BaseActivity<MyClassPresenter> implements I
         intent.putExtra("URL", url);
         intent.putExtra("translate_data", isTranslate_data);
         intent.putExtra("urlType", urlType);
+        // The page gets the class the students were listed for (a to-do's class), not only the stored one.
+        intent.putExtra("classId", mClassId);
         // TITLE is forwarded only when show_title is true.
         if (isTitle) {
             intent.putExtra("TITLE", title);

@@ -27,6 +27,8 @@ public class AuditEnrollTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+    @Rule
+    public Stew stew = new Stew();
 
     @Test
     public void approveAnApplicationOfTheClass() throws Exception {

@@ -33,6 +33,8 @@ public class GloryWallTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+    @Rule
+    public Stew stew = new Stew();
 
     @Test
     public void wallByMonthPictureShareAndRemarks() throws Exception {

@@ -22,6 +22,8 @@ public class ChooseClassTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+    @Rule
+    public Stew stew = new Stew();
 
     @Test
     public void chooseTheWorkingClass() throws Exception {

@@ -27,6 +27,8 @@ public class MyTaskTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+    @Rule
+    public Stew stew = new Stew();
 
     @Test
     public void markATaskComplete() throws Exception {
