@@ -1,5 +1,15 @@
 package com.evdelia.education.trusteeship.business.fragment.me;
 
+import com.evdelia.education.trusteeship.utils.SharedPreferencesUtils;
+import com.evdelia.education.trusteeship.constant.CommentConstant;
+import com.evdelia.education.trusteeship.business.fragment.me.mypay.OrderedServiceActivity;
+import com.evdelia.education.trusteeship.business.fragment.me.mypay.MinePayActivity;
+import com.evdelia.education.trusteeship.business.fragment.me.mypay.IntegralGiftActivity;
+import com.evdelia.education.trusteeship.business.web.WebActivity;
+import com.evdelia.education.trusteeship.business.account.LoginActivity;
+import android.widget.TextView;
+import android.view.View;
+import android.app.Activity;
 import static com.evdelia.education.trusteeship.business.fragment.me.MeKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,5 +61,35 @@ public class MeJobsTest {
         idle();
         assertTrue(backend.store().rows("feedback").isEmpty());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void accountHeaderAndMenuEntries() throws Exception {
+        MeFragment me = openMeTab();
+        View head = me.meRv.getLayoutManager().findViewByPosition(0);
+        assertEquals("张家长", ((TextView) head.findViewById(R.id.me_name_tv)).getText().toString());
+        assertEquals("13800000003", ((TextView) head.findViewById(R.id.me_name)).getText().toString());
+        assertEquals("问题反馈", ((TextView) me.meRv.getLayoutManager().findViewByPosition(5).findViewById(R.id.item_name_tv)).getText().toString());
+
+        assertEquals(0, openRow(me, 0).getIntent().getIntExtra("RESULT_CODE", -1));
+        assertTrue(openRow(me, 1) instanceof OrderedServiceActivity);
+        Activity web = openRow(me, 2);
+        assertTrue(web instanceof WebActivity);
+        assertEquals("Html5/view/mine/integral.html", web.getIntent().getStringExtra("URL"));
+        assertTrue(openRow(me, 3) instanceof IntegralGiftActivity);
+        assertTrue(openRow(me, 4) instanceof MinePayActivity);
+        assertTrue(openRow(me, 5) instanceof ProblemFeedbackActivity);
+    }
+
+    @Test
+    public void logOutClearsTheLoginAndReturnsToLogin() throws Exception {
+        MeFragment me = openMeTab();
+        tap(me.toolbarRight);
+        confirm("确定");
+        assertFalse(CommentConstant.getIsLogin());
+        assertEquals("", SharedPreferencesUtils.getSharedPreferences(me.getActivity(), "user_id", "x"));
+        assertEquals("", SharedPreferencesUtils.getSharedPreferences(me.getActivity(), "pwd", "x"));
+        assertTrue(next(me.getActivity()) instanceof LoginActivity);
+        assertTrue(me.getActivity().isFinishing());
     }
 }

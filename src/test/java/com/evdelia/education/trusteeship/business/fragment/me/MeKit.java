@@ -1,5 +1,7 @@
 package com.evdelia.education.trusteeship.business.fragment.me;
 
+import com.evdelia.education.trusteeship.business.main.MainActivity;
+import android.support.v4.app.Fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -162,5 +164,35 @@ public class MeKit {
             }
         }
         return null;
+    }
+
+    /** The program's start for a logged-in user: the main screen, on its me tab once the account header came. */
+    public static MeFragment openMeTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((ViewGroup) main.findViewById(R.id.main_indicator)).getChildAt(3));
+        MeFragment me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                me = (MeFragment) f;
+            }
+        }
+        final MeFragment tab = me;
+        until(() -> tab.meRv.getAdapter().getItemCount() == 6);
+        idle();
+        return tab;
+    }
+
+    /** Taps row n of the me tab and shows the screen it starts. */
+    public static <T extends Activity> T openRow(MeFragment me, int n) {
+        tap(me.meRv.getLayoutManager().findViewByPosition(n));
+        return next(me.getActivity());
+    }
+
+    /** Lets the replies of requests in flight arrive. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(20);
+        }
     }
 }

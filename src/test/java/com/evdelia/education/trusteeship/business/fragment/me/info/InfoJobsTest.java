@@ -1,5 +1,8 @@
 package com.evdelia.education.trusteeship.business.fragment.me.info;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import android.support.v7.widget.RecyclerView;
 import static com.evdelia.education.trusteeship.business.fragment.me.MeKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,5 +63,81 @@ public class InfoJobsTest {
         assertEquals("王老师", Store.get(row, "v_name"));
         a.finish();
         assertEquals(200, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void parentViewsFamilyAndEditsMainGuardian() throws Exception {
+        loginAs("p001", "0", "13800000003");
+        backend.store().add("student", Store.row("v_fid", "st1", "v_name", "小明", "v_familyid", "p001",
+                "v_school", "sc01", "v_grade", "1", "v_class", "一班"));
+        backend.store().add("family", Store.row("v_fid", "f2", "v_pid", "p001", "v_name", "张妈妈", "v_relationship", "2"));
+        ParentInfoActivity a = openRow(openMeTab(), 0);
+        until(() -> a.addChildrenRv.getAdapter().getItemCount() == 1 && a.addParentRv.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("张家长", a.parentNameEt.getText().toString());
+        assertEquals("父亲", a.spinner.getTxt());
+        assertEquals("13800000003", a.parentPhoneEt.getText().toString());
+        assertEquals("天河第一小学 一年级一班", text(a.addChildrenRv, R.id.teacher_type_tv));
+        assertEquals("张妈妈", text(a.addParentRv, R.id.teacher_name_tv));
+        assertEquals("母亲", text(a.addParentRv, R.id.teacher_type_tv));
+
+        tap(a.findViewById(R.id.toolbar_right));
+        a.parentNameEt.setText("张爸爸");
+        a.parentAddressEt.setText("天河区体育东路2号");
+        pick(a.spinner, "爷爷");
+        tap(a.parentHeadRl);
+        pickPicture(a);
+        tap(a.confirmRl);
+        until(a::isFinishing);
+        assertEquals(200, shadowOf(a).getResultCode());
+        JsonObject row = backend.store().first("family", "v_fid", "p001");
+        assertEquals("张爸爸", Store.get(row, "v_name"));
+        assertEquals("天河区体育东路2号", Store.get(row, "v_address"));
+        assertEquals("3", Store.get(row, "v_relationship"));
+        assertTrue(Store.get(row, "v_head_portrait").startsWith("upload/"));
+    }
+
+    @Test
+    public void parentAddsEditsAndDeletesFamilyMember() throws Exception {
+        loginAs("p001", "0", "13800000003");
+        ParentInfoActivity family = openRow(openMeTab(), 0);
+        until(() -> "张家长".equals(family.parentNameEt.getText().toString()));
+        tap(family.addParentInfoTv);
+        AddParentActivity add = next(family);
+        add.parentNameEt.setText("张奶奶");
+        pick(add.spinnerIdOne, "奶奶");
+        add.parentNameEtTwo.setText("13900000004");
+        pick(add.spinnerId, "否");
+        add.parentNameEtThree.setText("退休");
+        add.parentNameEtFour.setText("天河区");
+        tap(add.confirmRl);
+        toastSays("添加成功");
+        returnResult(add, family);
+        until(() -> family.addParentRv.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("奶奶", text(family.addParentRv, R.id.teacher_type_tv));
+
+        tap(family.addParentRv.getLayoutManager().findViewByPosition(0));
+        AddParentActivity member = next(family);
+        assertEquals("13900000004", member.parentNameEtTwo.getText().toString());
+        assertFalse(member.parentNameEtThree.isEnabled());
+        tap(member.findViewById(R.id.toolbar_right));
+        member.parentNameEtThree.setText("社区志愿者");
+        tap(member.confirmRl);
+        toastSays("修改成功");
+        JsonObject row = backend.store().first("family", "v_name", "张奶奶");
+        assertEquals("社区志愿者", Store.get(row, "v_jobtype"));
+        assertEquals("0", Store.get(row, "v_ismaster_guardians"));
+        member.finish();
+        returnResult(member, family);
+
+        tap(family.addParentRv.getLayoutManager().findViewByPosition(0).findViewById(R.id.del_img));
+        confirm("是的");
+        until(() -> family.addParentRv.getAdapter().getItemCount() == 0);
+        assertNull(backend.store().first("family", "v_name", "张奶奶"));
+    }
+
+    private static String text(RecyclerView rv, int id) {
+        return ((TextView) rv.getLayoutManager().findViewByPosition(0).findViewById(id)).getText().toString();
     }
 }

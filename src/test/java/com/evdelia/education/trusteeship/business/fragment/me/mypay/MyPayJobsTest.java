@@ -1,5 +1,8 @@
 package com.evdelia.education.trusteeship.business.fragment.me.mypay;
 
+import static org.junit.Assert.assertFalse;
+import org.robolectric.shadows.ShadowToast;
+import android.widget.Toast;
 import static com.evdelia.education.trusteeship.business.fragment.me.MeKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,5 +100,47 @@ public class MyPayJobsTest {
         toastSays("兑换成功，请到对应托管所领取");
         assertTrue(detail.isFinishing());
         until(() -> rows(unused) == 1 && rows(usedTab.recyclerView) == 2);
+    }
+
+    private static String diyToast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? null : ((TextView) t.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    @Test
+    public void walletTradesAndRechargeLeftUnpaid() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            backend.store().add("wallettrade", Store.row("WALLETTRADE_ID", "t" + i, "USERID", "p001", "TYPE", i == 11 ? "2" : "1",
+                    "PAY_TYPE", i == 11 ? "4" : "1", "MONEY", 10 + i, "REMARK", "充值", "PAY_TIME", "2024-09-01 10:" + (10 + i) + ":00"));
+        }
+        MinePayActivity pay = openRow(openMeTab(), 4);
+        until(() -> rows(pay.recyclerView) == 10);
+        assertEquals("2000.0", pay.totalPriceTv.getText().toString());
+        idle();
+        View first = pay.recyclerView.getChildAt(0);
+        assertEquals("余额 支付", text(first, R.id.item_content_tv));
+        assertEquals("-21.0", text(first, R.id.item_price_tv));
+        assertEquals("2024-09-01 10:21:00", text(first, R.id.item_time_tv));
+        pay.recyclerView.scrollBy(0, 100000);
+        until(() -> rows(pay.recyclerView) == 12);
+
+        tap(pay.findViewById(R.id.toolbar_right));
+        RechargeActivity recharge = next(pay);
+        tap(recharge, R.id.submit_btn);
+        assertEquals("请先选择充值的金额!", toast());
+        tap(recharge, R.id.recharge_50);
+        tap(recharge, R.id.pay_order_alipay);
+        tap(recharge, R.id.submit_btn);
+        until(() -> "支付取消".equals(diyToast()));
+        tap(recharge, R.id.recharge_120);
+        assertEquals(-1, recharge.choiceRechargeRgA.getCheckedRadioButtonId());
+        tap(recharge, R.id.pay_order_we_chat);
+        tap(recharge, R.id.submit_btn);
+        until(() -> "未安装微信或微信版本过低".equals(diyToast()));
+        assertFalse(recharge.isFinishing());
+        assertEquals("50.0", Store.get(backend.store().rows("recharge").get(0), "v_amount"));
+        assertEquals("120.0", Store.get(backend.store().rows("recharge").get(1), "v_amount"));
+        assertEquals("0", Store.get(backend.store().rows("recharge").get(1), "v_state"));
+        assertEquals("2000.0", Store.get(backend.store().first("wallet", "USERID", "p001"), "MONEY"));
     }
 }
