@@ -42,7 +42,7 @@ public class MeJobsTest {
 
     @Test
     public void sendsFeedback() throws Exception {
-        ProblemFeedbackActivity a = Robolectric.buildActivity(ProblemFeedbackActivity.class).setup().get();
+        ProblemFeedbackActivity a = openRow(openMeTab(), 5);
         a.contentEt.setText("希望增加晚托时段");
         tap(a, R.id.confirm_rl);
         toastSays("反馈成功!");

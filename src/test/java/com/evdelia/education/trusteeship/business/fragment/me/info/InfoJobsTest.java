@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +34,7 @@ public class InfoJobsTest {
     @Test
     public void teacherViewsAndEditsProfileWithNewPhoto() throws Exception {
         loginAs("t001", "1", "13800000001");
-        TeacherPersonInfoActivity a = Robolectric.buildActivity(TeacherPersonInfoActivity.class).setup().get();
+        TeacherPersonInfoActivity a = openRow(openMeTab(), 0);
         until(() -> "王老师".equals(a.userNameEt.getText().toString()));
         assertEquals("女", a.sexTv.getText().toString());
         TextView toggle = a.findViewById(R.id.toolbar_right);

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
@@ -53,7 +52,7 @@ public class MyPayJobsTest {
                     "v_trusteeshipid", "ts01", "v_amount", "1200", "v_state", "2", "v_orderdate", "2024-09-01 10:" + (10 + i) + ":00",
                     "v_goods", goods));
         }
-        OrderedServiceActivity list = Robolectric.buildActivity(OrderedServiceActivity.class).setup().get();
+        OrderedServiceActivity list = openRow(openMeTab(), 1);
         until(() -> rows(list.recyclerView) == 10);
         list.recyclerView.scrollBy(0, 100000);
         until(() -> rows(list.recyclerView) == 12);
@@ -83,7 +82,7 @@ public class MyPayJobsTest {
 
     @Test
     public void couponListsDetailAndExchange() throws Exception {
-        IntegralGiftActivity gift = Robolectric.buildActivity(IntegralGiftActivity.class).setup().get();
+        IntegralGiftActivity gift = openRow(openMeTab(), 3);
         RecyclerView unused = gift.findViewById(R.id.fragment_content).findViewById(R.id.recycle_view);
         until(() -> rows(unused) == 2);
         tap(gift, R.id.wrong_record_rb);
