@@ -20,8 +20,12 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
         return sInstance;
     }
 
+    /**
+     * Called once as the process starts: a new application has no activities yet.
+     */
     public void init(Application application) {
         mApplication = application;
+        mActivities.clear();
         application.registerActivityLifecycleCallbacks(this);
     }
 
