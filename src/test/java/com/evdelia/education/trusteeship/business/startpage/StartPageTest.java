@@ -63,6 +63,8 @@ public class StartPageTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         guide.findViewById(R.id.btn_next).performClick();
+        // ButterKnife blocks all clicks until the looper runs its reset; later tests need clicks.
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
