@@ -1,6 +1,6 @@
-// Stand-in for the Baidu location SDK's LocationClient. There is no device or Baidu server to ask: after
-// start() it reports, once and on the main thread, the fix given by setLocation (by default a fixed
-// point in Guangzhou), to every registered listener, unless stop() comes first.
+// Stand-in for the Baidu location SDK's LocationClient. There is no device or Baidu server to ask: a second
+// after start(), as a device takes a moment for a fix, it reports once and on the main thread the fix given
+// by setLocation (by default a fixed point in Guangzhou) to every registered listener, unless stop() comes first.
 package com.baidu.location;
 
 import android.content.Context;
@@ -45,7 +45,7 @@ public class LocationClient {
 
     public void start() {
         started = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!started) {
@@ -56,7 +56,7 @@ public class LocationClient {
                     listener.onReceiveLocation(fix);
                 }
             }
-        });
+        }, 1000);
     }
 
     public void stop() {

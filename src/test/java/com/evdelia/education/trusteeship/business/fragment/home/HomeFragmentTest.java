@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +30,8 @@ import com.evdelia.education.trusteeship.constant.CommentConstant;
 import com.evdelia.education.trusteeship.constant.ConstantManager;
 import com.evdelia.education.trusteeship.model.TruteeshipModel;
 import com.evdelia.education.trusteeship.utils.SharedPreferencesUtils;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,13 +76,16 @@ public class HomeFragmentTest {
         LocationClient.setLocation(null);
     }
 
-    private void start() {
+    /** The main screen: the school near a fixed point first, then, once the device has a fix, the nearest one. */
+    private void start() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
                 home = f.getView();
             }
         }
+        schoolShown("天河第一小学");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private TextView text(int id) {
