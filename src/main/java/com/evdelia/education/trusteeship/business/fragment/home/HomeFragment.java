@@ -255,7 +255,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IModel 
               //保存学校的经纬度
               new SharedPreferencesUtils<String>().putSharedPreference("selectedSchoolLatitude", StringUtils.isStringEmptyInit(rowsBean.getLatitude()));
               new SharedPreferencesUtils<String>().putSharedPreference("selectedSchoolLongitude", StringUtils.isStringEmptyInit(rowsBean.getLongitude()));
-
+              // The share tab reloads its page for the school found.
+              getActivity().sendBroadcast(new Intent("com.evdelia.education.shareupdateshcool"));
             }
           }
           break;
@@ -279,8 +280,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IModel 
           //保存学校的经纬度
           new SharedPreferencesUtils<String>().putSharedPreference("selectedSchoolLatitude", StringUtils.isStringEmptyInit(schoolRowsBean.getLatitude()));
           new SharedPreferencesUtils<String>().putSharedPreference("selectedSchoolLongitude", StringUtils.isStringEmptyInit(schoolRowsBean.getLongitude()));
-          // The broadcast is sent only when a school is picked by hand, not when the nearby school
-          // is set on load.
           getActivity().sendBroadcast(new Intent("com.evdelia.education.shareupdateshcool"));
         }
       }

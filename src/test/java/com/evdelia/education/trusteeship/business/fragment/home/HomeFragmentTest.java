@@ -143,6 +143,7 @@ public class HomeFragmentTest {
         assertEquals("越秀实验小学", pref("selectedSchoolName"));
         assertEquals("23.1300", pref("selectedSchoolLatitude"));
         assertEquals("113.2800", pref("selectedSchoolLongitude"));
+        assertEquals("the school near the fixed point, then the nearest", 2, shareTold());
     }
 
     @Test
@@ -160,15 +161,21 @@ public class HomeFragmentTest {
         list.getChildAt(0).performClick();
         assertTrue(search.isFinishing());
 
+        int told = shareTold();
         shadowOf(main).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("越秀实验小学", text(R.id.home_title_school_tv).getText().toString());
         assertEquals("sc03", pref("selectedSchoolId"));
         assertEquals("越秀实验小学", pref("selectedSchoolName"));
-        boolean told = false;
+        assertEquals(told + 1, shareTold());
+    }
+
+    /** How often the share tab was told of a new school. */
+    private static int shareTold() {
+        int told = 0;
         for (Intent b : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            told |= "com.evdelia.education.shareupdateshcool".equals(b.getAction());
+            told += "com.evdelia.education.shareupdateshcool".equals(b.getAction()) ? 1 : 0;
         }
-        assertTrue(told);
+        return told;
     }
 
     @Test

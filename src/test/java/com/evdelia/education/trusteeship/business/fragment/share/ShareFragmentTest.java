@@ -21,6 +21,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -68,7 +69,10 @@ public class ShareFragmentTest {
     private ShadowWebView web;
     private String page;
 
-    /** Logs in as the parent and opens the main screen; the school was picked on an earlier run. */
+    /**
+     * Logs in as the parent and opens the main screen; a school picked on an earlier run gives way to
+     * the one the home tab finds near the default point (no location fix yet).
+     */
     @Before
     public void openTheMainScreen() throws Exception {
         AccountTest.forgetStatics();
@@ -83,6 +87,8 @@ public class ShareFragmentTest {
         }
         web = shadowOf(share.getShareWebView());
         page = HttpUtils.HOST_URL + "Html5/view/Community/c_community.html";
+        TextView school = main.findViewById(R.id.home_title_school_tv);
+        TestBackend.idleUntil(() -> "天河第一小学".equals(school.getText().toString()));
     }
 
     /** Lets the page finish loading and returns what the tab handed to config.init, or null. */
@@ -134,8 +140,8 @@ public class ShareFragmentTest {
         HttpURLConnection served = (HttpURLConnection) new URL(page).openConnection();
         assertEquals(200, served.getResponseCode());
         JSONObject data = finish(page);
-        assertEquals("sc03", data.getString("schoolId"));
-        assertEquals("越秀实验小学", data.getString("schoolName"));
+        assertEquals("sc01", data.getString("schoolId"));
+        assertEquals("天河第一小学", data.getString("schoolName"));
         assertEquals("p001", data.getString("userId"));
         assertEquals("0", data.getString("hasAuth"));
         // a page of another site gets nothing
