@@ -50,7 +50,7 @@ public class CentreJobsTest {
     public TestBackend backend = new TestBackend();
 
     @Before
-    public void login() {
+    public void login() throws Exception {
         parent("p001");
     }
 
@@ -129,9 +129,7 @@ public class CentreJobsTest {
         TrusteeshipAgencyDetailActivity d = open("sc01");
         tap(d.findViewById(R.id.sign_up_rl));
         TestBackend.idleUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
-        Intent add = shadowOf(d).getNextStartedActivity();
-        assertEquals(AddChildrenActivity.class.getName(), add.getComponent().getClassName());
-        assertTrue(add.getBooleanExtra("isSignUp", false));
+        assertTrue(next(d, AddChildrenActivity.class).getIntent().getBooleanExtra("isSignUp", false));
 
         // What AddChildrenActivity sends once the child is saved in sign-up mode
         d.sendBroadcast(new Intent("com.evdelia.education.switchorder"));
@@ -148,14 +146,13 @@ public class CentreJobsTest {
         TrusteeshipAgencyDetailActivity d = open("sc01");
         tap(d.findViewById(R.id.sign_up_rl));
         TestBackend.idleUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
-        assertEquals(OrderBusinessActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        next(d, OrderBusinessActivity.class);
 
         parent("p002");   // no parent info yet
         TrusteeshipAgencyDetailActivity p = open("sc01");
         tap(p.findViewById(R.id.sign_up_rl));
         TestBackend.idleUntil(() -> shadowOf(p).peekNextStartedActivity() != null);
-        Intent info = shadowOf(p).getNextStartedActivity();
-        assertEquals(ParentInfoActivity.class.getName(), info.getComponent().getClassName());
+        Intent info = next(p, ParentInfoActivity.class).getIntent();
         assertEquals(50, info.getIntExtra("RESULT_CODE", 0));
         assertTrue(info.getBooleanExtra("isSignUp", false));
     }

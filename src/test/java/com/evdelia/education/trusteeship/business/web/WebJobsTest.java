@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class WebJobsTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+
+    @Before
+    public void clickable() throws Exception {
+        Centre.clickable();
+    }
 
     private static WebActivity open(String url) {
         return Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("URL", url)
@@ -91,7 +97,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void pageOfAnotherHostGetsNoSession() {
+    public void pageOfAnotherHostGetsNoSession() throws Exception {
         Centre.parent("p001");
         WebActivity a = open("http://elsewhere.example/page.html");
         loaded(a);
