@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.api.P2PMessageActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -90,7 +93,7 @@ public class CentreJobsTest {
         TrusteeshipAgencyDetailActivity d = open("sc01");
         tap(d.findViewById(R.id.agency_address_tv));
         RoutePlanActivity route = next(d, RoutePlanActivity.class);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the first location fix
         assertEquals("阳光托管中心", ((TextView) route.findViewById(R.id.agency_name_tv)).getText().toString());
         assertEquals("6.25km", ((TextView) route.findViewById(R.id.agency_distance_tv)).getText().toString());
         assertEquals(4, ((LinearLayout) route.findViewById(R.id.ll_trusteeshipe_evaluate)).getChildCount());
