@@ -3,11 +3,22 @@ package com.evdelia.education.trusteeship;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.baidu.location.LocationClient;
+import com.evdelia.education.trusteeship.business.main.MainActivity;
+import com.evdelia.education.trusteeship.constant.ConstantManager;
+import com.evdelia.education.trusteeship.db.DBHelper;
 import com.evdelia.education.trusteeship.model.BaseModel;
 import com.evdelia.education.trusteeship.network.httputil.HttpUtils;
 import com.evdelia.education.trusteeship.network.retrofit.BaseObserver;
+import com.evdelia.education.trusteeship.utils.ToastUtils;
+import com.evdelia.education.trusteeship.widget.dialog.PayWayDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -32,6 +43,7 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        freshStart();
         server = Backend.start(0, Backend.SEED);
         HttpUtils.HOST_URL = server.url();
     }
@@ -39,6 +51,29 @@ public class TestBackend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * Robolectric keeps static fields from one test to the next, while each test is a new start of
+     * the app: clears those that the app and its libraries keep (the cached login, the class
+     * database, the last toast, the pay choice, the location fix, ButterKnife's click guard, the
+     * FileProvider's roots in the last test's storage).
+     */
+    public static void freshStart() throws Exception {
+        ConstantManager.getInstance().signOut();
+        Field db = DBHelper.class.getDeclaredField("sInstance");
+        db.setAccessible(true);
+        db.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        ToastUtils.cancelToast();
+        MainActivity.returnToRefresh = false;
+        PayWayDialog.payWay = 0;
+        LocationClient.setLocation(null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     public Backend server() {

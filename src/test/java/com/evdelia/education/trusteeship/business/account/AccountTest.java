@@ -15,22 +15,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.TestBackend;
 import com.evdelia.education.trusteeship.business.main.MainActivity;
 import com.evdelia.education.trusteeship.constant.CommentConstant;
-import com.evdelia.education.trusteeship.constant.ConstantManager;
 import com.evdelia.education.trusteeship.im.DemoCache;
 import com.evdelia.education.trusteeship.im.Preferences;
 import com.evdelia.education.trusteeship.widget.ChronometerView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,22 +43,6 @@ public class AccountTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-
-    /**
-     * Forgets what earlier tests left in static fields: the login and ButterKnife's click
-     * lock when an earlier test ended before it was lifted.
-     */
-    @Before
-    public void forgetEarlierTests() throws Exception {
-        forgetStatics();
-    }
-
-    public static void forgetStatics() throws Exception {
-        ConstantManager.getInstance().signOut();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     public static <T extends Activity> T start(Class<T> cls, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.TestBackend;
@@ -19,7 +18,6 @@ import com.evdelia.education.trusteeship.constant.CommentConstant;
 import com.evdelia.education.trusteeship.model.NearSchoolModel;
 import com.evdelia.education.trusteeship.utils.SharedPreferencesUtils;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,19 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 /** What the centre and order tests share: a parent logged in, the way to a centre's page, the next screen. */
 public class Centre {
 
-    /**
-     * ButterKnife takes clicks again: a click of an earlier test whose looper was not idled
-     * afterwards leaves its static debounce flag off for the tests after it.
-     */
-    public static void clickable() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Logged in as this parent, as login stores it. */
     public static void parent(String userId) throws Exception {
-        clickable();
         Map<String, String> login = new HashMap<>();
         login.put(CommentConstant.USER_ID, userId);
         login.put(CommentConstant.IS_LOGIN, "yes");

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class WebJobsTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-
-    @Before
-    public void clickable() throws Exception {
-        Centre.clickable();
-    }
 
     private static WebActivity open(String url) {
         return Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("URL", url)

@@ -75,7 +75,6 @@ public class ShareFragmentTest {
      */
     @Before
     public void openTheMainScreen() throws Exception {
-        AccountTest.forgetStatics();
         new SharedPreferencesUtils<String>().putSharedPreference("selectedSchoolId", "sc03");
         new SharedPreferencesUtils<String>().putSharedPreference("selectedSchoolName", "越秀实验小学");
         Intent intent = AccountTest.next(AccountTest.logIn("13800000003", "123456"));

@@ -38,8 +38,6 @@ public class GrowthStewardshipTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-    @Rule
-    public Stew stew = new Stew();
 
     private MainActivity main;
     private View tab;

@@ -13,15 +13,11 @@ import com.evdelia.education.trusteeship.base.AppManager;
 import com.evdelia.education.trusteeship.constant.CommentConstant;
 import com.evdelia.education.trusteeship.constant.ConstantManager;
 import com.evdelia.education.trusteeship.db.ClassTable;
-import com.evdelia.education.trusteeship.db.DBHelper;
 import com.evdelia.education.trusteeship.model.UserInfoModel;
 import com.evdelia.education.trusteeship.network.httputil.HttpUtils;
-import com.evdelia.education.trusteeship.utils.ToastUtils;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,37 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared steps of the stewardship (1) tests: log in as a role, choose a class or a child, find and tap views.
- * As a rule (@Rule public Stew stew = new Stew()) it starts and ends each test with the app's singletons
- * (logged-in user, class database, toast, ButterKnife's tap debounce) as a fresh start has them.
  */
-public final class Stew extends ExternalResource {
+public final class Stew {
 
     public static final String TEACHER = "13800000001", SUPERVISOR = "13800000002", PARENT = "13800000003";
-
-    @Override
-    protected void before() throws Exception {
-        reset();
-    }
-
-    @Override
-    protected void after() {
-        try {
-            reset();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void reset() throws Exception {
-        Field db = DBHelper.class.getDeclaredField("sInstance");
-        db.setAccessible(true);
-        db.set(null, null);
-        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        ConstantManager.getInstance().signOut();
-        ToastUtils.cancelToast();
-    }
 
     /** Logs in with the roles the backend gives the phone. */
     public static void login(String phone) throws Exception {

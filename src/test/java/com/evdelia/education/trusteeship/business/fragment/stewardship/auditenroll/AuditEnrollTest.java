@@ -27,8 +27,6 @@ public class AuditEnrollTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-    @Rule
-    public Stew stew = new Stew();
 
     @Test
     public void approveAnApplicationOfTheClass() throws Exception {

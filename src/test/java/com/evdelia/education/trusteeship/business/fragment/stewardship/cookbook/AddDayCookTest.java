@@ -35,8 +35,6 @@ public class AddDayCookTest {
     @Rule
     public TestBackend backend = new TestBackend();
     @Rule
-    public Stew stew = new Stew();
-    @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test

@@ -28,8 +28,6 @@ public class CookbookTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-    @Rule
-    public Stew stew = new Stew();
 
     @Test
     public void dailyPostsPagedWeeklyMenuAndPublish() throws Exception {

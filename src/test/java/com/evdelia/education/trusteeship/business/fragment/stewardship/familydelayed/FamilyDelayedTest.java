@@ -29,8 +29,6 @@ public class FamilyDelayedTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-    @Rule
-    public Stew stew = new Stew();
 
     private FamilyDelayedActivity screen;
     private TextView total;

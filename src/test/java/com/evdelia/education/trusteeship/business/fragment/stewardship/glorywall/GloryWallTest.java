@@ -33,8 +33,6 @@ public class GloryWallTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-    @Rule
-    public Stew stew = new Stew();
 
     @Test
     public void wallByMonthPictureShareAndRemarks() throws Exception {

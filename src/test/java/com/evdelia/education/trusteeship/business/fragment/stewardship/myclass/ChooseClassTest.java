@@ -22,8 +22,6 @@ public class ChooseClassTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-    @Rule
-    public Stew stew = new Stew();
 
     @Test
     public void chooseTheWorkingClass() throws Exception {

@@ -25,8 +25,6 @@ public class MyClassTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-    @Rule
-    public Stew stew = new Stew();
 
     @Test
     public void studentsOpenRecordHomeworkAndReport() throws Exception {

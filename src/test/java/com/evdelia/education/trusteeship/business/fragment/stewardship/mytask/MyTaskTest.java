@@ -27,8 +27,6 @@ public class MyTaskTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-    @Rule
-    public Stew stew = new Stew();
 
     @Test
     public void markATaskComplete() throws Exception {
