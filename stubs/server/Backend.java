@@ -36,7 +36,7 @@ import javax.crypto.spec.DESKeySpec;
  * Every call is a POST whose "data" field (form field or multipart part) is the request JSON in
  * DES (first 8 bytes of the key, ECB, PKCS5) and Base64, as utils.EncryptUtils encodes it. The
  * reply is {code, state, msg, message, data}. Uploaded files are kept in memory and served back
- * under upload/...; Html5/... and appMenu/getpost answer plain HTML pages.
+ * under upload/...; Html5/..., appMenu/getpost and appMenu/goToNursery.do answer plain HTML pages.
  *
  * This file is the core: HTTP, decoding, routing and the reply. The endpoints live by area in
  * AccountApi, SchoolApi, FamilyApi, TeacherApi, SignApi and PayApi, each adding its handlers in
@@ -173,7 +173,7 @@ public class Backend {
                 return;
             }
         }
-        if (path.startsWith("Html5/")) {
+        if (path.startsWith("Html5/") || path.equals("appMenu/goToNursery.do")) {
             send(ex, 200, "text/html; charset=utf-8", page(path.substring(path.lastIndexOf('/') + 1), path).getBytes(StandardCharsets.UTF_8));
             return;
         }

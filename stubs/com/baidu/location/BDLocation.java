@@ -38,8 +38,4 @@ public class BDLocation {
     public int getLocType() {
         return locType;
     }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
 }

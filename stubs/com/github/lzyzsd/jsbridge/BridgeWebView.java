@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 public class BridgeWebView extends WebView {
-    private BridgeHandler defaultHandler;
+    private DefaultHandler defaultHandler;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class BridgeWebView extends WebView {
         super(context, attrs, defStyle);
     }
 
-    public void setDefaultHandler(BridgeHandler handler) {
+    public void setDefaultHandler(DefaultHandler handler) {
         this.defaultHandler = handler;
     }
 }

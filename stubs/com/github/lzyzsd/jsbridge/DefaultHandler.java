@@ -1,11 +1,5 @@
-// Stand-in for JsBridge's DefaultHandler: answers every message with a fixed acknowledgement.
+// Stand-in for JsBridge's DefaultHandler: the handler for page messages that name none; no message reaches it here.
 package com.github.lzyzsd.jsbridge;
 
-public class DefaultHandler implements BridgeHandler {
-    @Override
-    public void handler(String data, CallBackFunction function) {
-        if (function != null) {
-            function.onCallBack("DefaultHandler response data");
-        }
-    }
+public class DefaultHandler {
 }

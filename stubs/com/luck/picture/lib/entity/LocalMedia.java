@@ -31,10 +31,6 @@ public class LocalMedia implements Parcelable {
         this.pictureType = pictureType;
     }
 
-    public int getMimeType() {
-        return mimeType;
-    }
-
     public void setMimeType(int mimeType) {
         this.mimeType = mimeType;
     }

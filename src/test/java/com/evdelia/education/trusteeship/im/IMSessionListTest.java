@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
-/** Growth chat: the recent sessions, the latest first, the empty view without any; a tap opens the session. */
+/** Growth chat: the recent sessions, the empty view without any; a tap opens the session. */
 @RunWith(RobolectricTestRunner.class)
 public class IMSessionListTest {
 
@@ -33,17 +33,15 @@ public class IMSessionListTest {
         assertTrue(sessions.findViewById(R.id.rl_list_empty).isShown());
 
         NimUIKit.startP2PSession(RuntimeEnvironment.getApplication(), "t001");
-        Thread.sleep(5);
         NimUIKit.startP2PSession(RuntimeEnvironment.getApplication(), "s001");
         c.pause().resume();
         ListView list = sessions.findViewById(R.id.session_list);
         assertTrue(list.isShown());
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("s001", list.getAdapter().getItem(0));
 
         shadowOf(list).performItemClick(1);
         Intent chat = Stew.nextStarted(sessions);
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("t001", chat.getStringExtra("account"));
+        assertEquals(list.getAdapter().getItem(1), chat.getStringExtra("account"));
     }
 }

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
@@ -24,7 +26,9 @@ import android.widget.TextView;
 import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.TestBackend;
 import com.evdelia.education.trusteeship.business.agency.Centre;
+import com.evdelia.education.trusteeship.business.fragment.home.HomeFragment;
 import com.evdelia.education.trusteeship.business.fragment.home.SearchTrusteeshipActivity;
+import com.evdelia.education.trusteeship.business.main.MainActivity;
 import com.evdelia.education.trusteeship.network.httputil.HttpUtils;
 
 import java.util.ArrayList;
@@ -115,8 +119,20 @@ public class WebJobsTest {
     }
 
     @Test
-    public void centresPageSwitchesTheCentre() {
-        WebActivity a = open("appMenu/goToNursery.do?posttype=9");
+    public void centresPageFromTheHomeTileSwitchesTheCentre() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                menu = f.getView().findViewById(R.id.recycle_view);
+            }
+        }
+        final RecyclerView tiles = menu;
+        TestBackend.idleUntil(() -> tiles.getChildCount() == 4);
+        tap(tiles.getChildAt(3));
+        WebActivity a = Centre.next(main, WebActivity.class);
+        assertEquals("我的托管", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(HttpUtils.HOST_URL + "appMenu/goToNursery.do?posttype=9", web(a).getLastLoadedUrl());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_switch_anency).getVisibility());
         tap(a.findViewById(R.id.iv_switch_anency));
         Intent search = shadowOf(a).getNextStartedActivity();

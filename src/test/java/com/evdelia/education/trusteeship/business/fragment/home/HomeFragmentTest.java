@@ -110,7 +110,7 @@ public class HomeFragmentTest {
     public void homePageShowsItsContentAndOpensTargets() throws Exception {
         start();
         RecyclerView menu = home.findViewById(R.id.recycle_view);
-        TestBackend.idleUntil(() -> menu.getChildCount() == 3);
+        TestBackend.idleUntil(() -> menu.getChildCount() == 4);
         assertEquals("辅导助手", ((TextView) menu.getChildAt(1).findViewById(R.id.introduce_tv)).getText().toString());
         BGABanner banner = home.findViewById(R.id.banner_guide_content);
         assertEquals(2, banner.getItemCount());

@@ -118,6 +118,7 @@ public class ChildJobsTest {
         assertEquals("天河第一小学", child.mSchoolTv.getText().toString());
         assertEquals("一年级", child.mGradeTv.getText().toString());
         assertEquals("20150308", child.mBirthTv.getText().toString());
+        assertFalse(child.mUserNameEt.isEnabled());
         JsonObject row = backend.store().first("student", "v_name", "小明");
         String pic = Store.get(row, "v_jobcard_pic");
         assertTrue(pic.startsWith("upload/"));
@@ -127,6 +128,7 @@ public class ChildJobsTest {
         assertEquals(HttpUtils.HOST_URL + pic, big.<LocalMedia>getParcelableArrayListExtra(PictureConfig.EXTRA_SELECT_LIST).get(0).getPath());
 
         tap(child.findViewById(R.id.toolbar_right));
+        assertTrue(child.mUserNameEt.isEnabled());
         child.mClassEt.setText("二班");
         tap(child, R.id.confirm_rl);
         toastSays("修改成功");

@@ -1,6 +1,0 @@
-// Stand-in for JsBridge's CallBackFunction: carries a handler's answer back to the page.
-package com.github.lzyzsd.jsbridge;
-
-public interface CallBackFunction {
-    void onCallBack(String data);
-}
