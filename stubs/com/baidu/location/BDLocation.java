@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's BDLocation: one fix (bd09ll latitude/longitude, accuracy radius
-// in metres, result type), as the stand-in LocationClient reports it.
+// in metres, result type: always a network fix), as the stand-in LocationClient reports it.
 package com.baidu.location;
 
 public class BDLocation {
@@ -9,7 +9,6 @@ public class BDLocation {
     private double latitude;
     private double longitude;
     private float radius;
-    private int locType = TypeNetWorkLocation;
 
     public double getLatitude() {
         return latitude;
@@ -36,6 +35,6 @@ public class BDLocation {
     }
 
     public int getLocType() {
-        return locType;
+        return TypeNetWorkLocation;
     }
 }

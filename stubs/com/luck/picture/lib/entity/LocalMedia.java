@@ -9,7 +9,6 @@ import android.os.Parcelable;
 public class LocalMedia implements Parcelable {
     private String path;
     private String pictureType;
-    private int mimeType;
 
     public LocalMedia() {
     }
@@ -31,8 +30,8 @@ public class LocalMedia implements Parcelable {
         this.pictureType = pictureType;
     }
 
+    /** The app and the picker set the media type; nothing here reads it back. */
     public void setMimeType(int mimeType) {
-        this.mimeType = mimeType;
     }
 
     public boolean isCut() {
@@ -60,7 +59,6 @@ public class LocalMedia implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
         dest.writeString(pictureType);
-        dest.writeInt(mimeType);
     }
 
     public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
@@ -69,7 +67,6 @@ public class LocalMedia implements Parcelable {
             LocalMedia media = new LocalMedia();
             media.path = in.readString();
             media.pictureType = in.readString();
-            media.mimeType = in.readInt();
             return media;
         }
 

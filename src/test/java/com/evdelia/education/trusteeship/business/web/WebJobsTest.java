@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -26,7 +25,7 @@ import android.widget.TextView;
 import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.TestBackend;
 import com.evdelia.education.trusteeship.business.agency.Centre;
-import com.evdelia.education.trusteeship.business.fragment.home.HomeFragment;
+import com.evdelia.education.trusteeship.business.fragment.home.HomeFragmentTest;
 import com.evdelia.education.trusteeship.business.fragment.home.SearchTrusteeshipActivity;
 import com.evdelia.education.trusteeship.business.main.MainActivity;
 import com.evdelia.education.trusteeship.network.httputil.HttpUtils;
@@ -121,13 +120,7 @@ public class WebJobsTest {
     @Test
     public void centresPageFromTheHomeTileSwitchesTheCentre() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                menu = f.getView().findViewById(R.id.recycle_view);
-            }
-        }
-        final RecyclerView tiles = menu;
+        RecyclerView tiles = HomeFragmentTest.homeOf(main).findViewById(R.id.recycle_view);
         TestBackend.idleUntil(() -> tiles.getChildCount() == 4);
         tap(tiles.getChildAt(3));
         WebActivity a = Centre.next(main, WebActivity.class);

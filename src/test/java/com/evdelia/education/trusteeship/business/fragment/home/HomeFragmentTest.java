@@ -79,13 +79,19 @@ public class HomeFragmentTest {
     /** The main screen: the school near a fixed point first, then, once the device has a fix, the nearest one. */
     private void start() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView();
-            }
-        }
+        home = homeOf(main);
         schoolShown("天河第一小学");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The home tab's view in the main screen. */
+    public static View homeOf(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private TextView text(int id) {
