@@ -193,10 +193,10 @@ public class LoginActivity extends BaseActivity<AccountPresenter> implements IMo
         }
         switch (message.what) {
             case VERIFY_SUCCESS:
-                // The number is read again from the field, so an edit made after the click is the
-                // one used. The 60-second countdown starts as soon as the request is sent, without
+                // The number validated on the click is used, so an edit made after the click is
+                // ignored. The 60-second countdown starts as soon as the request is sent, without
                 // waiting for its result.
-                String phoneNo = phoneEt.getText().toString().trim();
+                String phoneNo = mPhoneNum;
                 getPresenter().getValidateCodeByPhoneNo(phoneNo, "1");
                 codeTv.setBaseSeconds(60);
                 codeTv.start();
