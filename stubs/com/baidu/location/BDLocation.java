@@ -3,6 +3,8 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkException = 63;
     public static final int TypeNetWorkLocation = 161;
     public static final int TypeServerError = 167;
 

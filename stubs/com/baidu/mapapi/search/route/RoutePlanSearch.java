@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's RoutePlanSearch: holds the listener its answers go to. The app starts
+// Stand-in for the Baidu map SDK's RoutePlanSearch: holds the listener its answers go to until destroy(). The app starts
 // no search, so it has no search methods.
 package com.baidu.mapapi.search.route;
 
@@ -11,5 +11,9 @@ public class RoutePlanSearch {
 
     public void setOnGetRoutePlanResultListener(OnGetRoutePlanResultListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -222,6 +222,7 @@ public class RoutePlanActivity extends BaseActivity<RoutePlanPresenter>implement
         // destroyed. agencyMap is then set to null, so a location callback arriving later returns
         // early at the null check.
         MyLocation.getInstance().stopLocation();
+        mSearch.destroy();
         baiduMap.setMyLocationEnabled(false);
         agencyMap.onDestroy();
         agencyMap = null;
@@ -284,7 +285,9 @@ public class RoutePlanActivity extends BaseActivity<RoutePlanPresenter>implement
                                 return;
                             }
                             //也可以getLocType()方法获取定位结果类型 得到 fail 表示定位失败
-                            if (location.getLocType() != BDLocation.TypeServerError) {
+                            if (location.getLocType() != BDLocation.TypeServerError
+                                    && location.getLocType() != BDLocation.TypeNetWorkException
+                                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                                 mCurrentLat = location.getLatitude();
                                 mCurrentLon = location.getLongitude();
                                 locData = new MyLocationData.Builder()
@@ -303,8 +306,8 @@ public class RoutePlanActivity extends BaseActivity<RoutePlanPresenter>implement
                                     baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                                     showRoutePlan();
                                 }
-                                // Updates stop after the first accepted fix. A server error leaves
-                                // location running so another result can arrive.
+                                // Updates stop after the first accepted fix. A server, network or
+                                // criteria error leaves location running so another result can arrive.
                                 MyLocation.getInstance().stopLocation();
                             }
 
