@@ -419,11 +419,11 @@ public class TrusteeshipAgencyDetailActivity extends BaseActivity<TrusteeshipAge
      * 测试轮播图
      */
     private void testinitBanner() {
-        // Nothing is shown until the detail bean exists. Each call appends to views rather than
-        // replacing it.
+        // Nothing is shown until the detail bean exists. Each call replaces the contents of views.
         if (this.truteeshipInfoBean != null) {
             //动态添加数据源，自定义View
             BannerView bannerView = new BannerView(this, "1", 0, truteeshipInfoBean.getV_iconurl());
+            views.clear();
             views.add(bannerView);
             bannerGuideContent.setData(views);
         }
