@@ -38,6 +38,8 @@ public class HomeHolder extends BaseHolder<MenuModel.MenuRowsBean> {
       String imgUrl = HttpUtils.HOST_URL +
               CommonUtils.encodeUrl(icon);
       ImageUtils.loadImg(imgUrl,introduceImg);
+    } else {
+      introduceImg.setImageDrawable(null);
     }
   }
 
