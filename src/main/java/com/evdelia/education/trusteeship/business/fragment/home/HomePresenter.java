@@ -101,10 +101,12 @@ public class HomePresenter extends BasePresenter {
                         @Override
                         public void onReceiveLocation(BDLocation bdLocation) {
                             if (bdLocation != null) {
-                                // A null result or a server-error result is ignored and location
-                                // is not stopped, so a later callback can still deliver a usable
-                                // position.
-                                if (bdLocation.getLocType() != BDLocation.TypeServerError) {
+                                // A null result or a server, network or criteria error result is
+                                // ignored and location is not stopped, so a later callback can
+                                // still deliver a usable position.
+                                if (bdLocation.getLocType() != BDLocation.TypeServerError
+                                        && bdLocation.getLocType() != BDLocation.TypeNetWorkException
+                                        && bdLocation.getLocType() != BDLocation.TypeCriteriaException) {
                                     Log.e("location=", bdLocation.getLatitude() + "=" + bdLocation.getLongitude());
                                     // Location is stopped before the school lookup so later
                                     // position updates do not start repeated lookups.
