@@ -231,6 +231,7 @@ public class SearchTrusteeshipActivity extends BaseActivity<SearchTrusteeshipPre
                         truteeshipListRowsBeans.clear();
                         truteeshipListRowsBeans.addAll(searchTruteeShipModel);
                         searchTrusteeshipAdapter.notifyDataSetChanged();
+                        getPresenter().searchTrusteeship(searchTrusteeships, searchEd.getText().toString().trim());
                     }
                     break;
                 case SEARCH_SCHOOL_SUCCESS:

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.evdelia.education.trusteeship.R;
@@ -74,5 +75,12 @@ public class SearchTrusteeshipActivityTest {
         assertEquals(0, list.getAdapter().getItemCount());
         text.setText("");
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // the search key fetches the centres again and the text still filters them
+        text.setText("星星");
+        assertEquals(1, list.getAdapter().getItemCount());
+        backend.store().add("trusteeship", Store.row("v_id", "ts10", "v_name", "星星二号", "v_schoolids", "sc01"));
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        rows(2);
     }
 }
