@@ -80,6 +80,8 @@ public class AddParentPresenter extends BasePresenter {
                         message.what = UPDATE_PARENT_INFO_SUCCESS;
                         message.obj = otherFamilyInfoBean;
                         iView.handlePresenterCallback(message);
+                    } else {
+                        ToastUtils.showToast(baseModel.getMessage());
                     }
                 }
             });
