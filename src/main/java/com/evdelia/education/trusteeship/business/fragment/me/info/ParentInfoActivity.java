@@ -153,6 +153,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoPresenter> implem
             public void onClick(View view) {
                 if (isModify) {
                     isModify = false;
+                    filePath = null;
                 } else {
                     isModify = true;
                 }
