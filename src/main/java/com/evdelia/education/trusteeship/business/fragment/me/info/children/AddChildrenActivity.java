@@ -350,6 +350,9 @@ public class AddChildrenActivity extends BaseActivity<AddChildrenPresenter> impl
                 modifyInfo.setText("修改信息");
                 type = 1;
                 mConfirmRl.setVisibility(View.GONE);
+                setAllEditTextEnable(false);
+                setEditViewVisible(false);
+                initImgClick();
                 ToastUtils.showToast("修改成功");
                 setResult(-1);
                 break;

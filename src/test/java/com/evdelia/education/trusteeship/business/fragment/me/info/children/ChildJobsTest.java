@@ -132,6 +132,7 @@ public class ChildJobsTest {
         child.mClassEt.setText("二班");
         tap(child, R.id.confirm_rl);
         toastSays("修改成功");
+        assertFalse(child.mUserNameEt.isEnabled());
         assertEquals("二班", Store.get(row, "v_class"));
         assertEquals("1", Store.get(row, "v_grade"));
         assertEquals(pic, Store.get(row, "v_jobcard_pic"));
