@@ -123,7 +123,11 @@ public class AddChildrenContentHolder extends BaseHolder<AddChildrenModel> {
       } else {
         spinnerId.setVisibility(View.GONE);
         parentNameEt.setVisibility(View.VISIBLE);
+        // The watcher still holds the row this holder showed before, so it is taken off while the
+        // text is set; it goes back on below.
+        parentNameEt.removeTextChangedListener(editViewTextWatcher);
         if(TextUtils.isEmpty(data.value)){
+          parentNameEt.setText("");
           parentNameEt.setHint(data.hintValue);
         }else{
           parentNameEt.setText(data.value);
@@ -136,6 +140,7 @@ public class AddChildrenContentHolder extends BaseHolder<AddChildrenModel> {
       if(!TextUtils.isEmpty(data.value)){
         parentNameTv.setText(data.value);
       }else{
+        parentNameTv.setText("");
         parentNameTv.setHint(data.hintValue);
       }
     }
