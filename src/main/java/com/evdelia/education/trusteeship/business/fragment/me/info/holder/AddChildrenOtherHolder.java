@@ -47,8 +47,11 @@ public class AddChildrenOtherHolder extends BaseHolder<AddChildrenModel> {
         if (isModify) {
             otherParentNameTv.setVisibility(View.GONE);
             otherParentNameEt.setVisibility(View.VISIBLE);
-            // An empty value shows hintValue as a hint. No existing text is cleared.
+            // An empty value clears the text and shows hintValue as a hint. The watcher still
+            // holds the row this holder showed before, so it is taken off while the text is set.
+            otherParentNameEt.removeTextChangedListener(editViewTextWatcher);
             if (TextUtils.isEmpty(value)) {
+                otherParentNameEt.setText("");
                 otherParentNameEt.setHint(data.hintValue);
             } else {
                 otherParentNameEt.setText(value);
@@ -57,6 +60,7 @@ public class AddChildrenOtherHolder extends BaseHolder<AddChildrenModel> {
             otherParentNameEt.setVisibility(View.GONE);
             otherParentNameTv.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(value)) {
+                otherParentNameTv.setText("");
                 otherParentNameTv.setHint(data.hintValue);
             } else {
                 otherParentNameTv.setText(value);
