@@ -48,6 +48,8 @@ public class IntegralGiftActivity extends BaseActivity {
     public void initData() {
         // showFragment needs this field, so initData must run before initViews.
         fragmentManager = getSupportFragmentManager();
+        unusedIntegralFragment = fragmentManager.findFragmentByTag("unused_integral");
+        usedIntegralFragment = fragmentManager.findFragmentByTag("used_integral");
     }
 
     @Override
@@ -102,7 +104,7 @@ public class IntegralGiftActivity extends BaseActivity {
             case FRAGMENT_ONE: {
                 if (unusedIntegralFragment == null) {
                     unusedIntegralFragment = UnusedIntegralFragment.getInstance(false);
-                    ft.add(R.id.fragment_content, unusedIntegralFragment);
+                    ft.add(R.id.fragment_content, unusedIntegralFragment, "unused_integral");
                 } else {
                     ft.show(unusedIntegralFragment);
                 }
@@ -111,7 +113,7 @@ public class IntegralGiftActivity extends BaseActivity {
             case FRAGMENT_TWO: {
                 if (usedIntegralFragment == null) {
                     usedIntegralFragment = UnusedIntegralFragment.getInstance(true);
-                    ft.add(R.id.fragment_content, usedIntegralFragment);
+                    ft.add(R.id.fragment_content, usedIntegralFragment, "used_integral");
                 } else {
                     ft.show(usedIntegralFragment);
                 }
