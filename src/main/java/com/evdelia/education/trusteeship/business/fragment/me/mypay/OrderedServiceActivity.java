@@ -115,7 +115,7 @@ public class OrderedServiceActivity extends BaseActivity<OrderedServicePresenter
                 pageIndex = msg.arg1;
                 List<OrderRecordModel> mlist = (List<OrderRecordModel>) msg.obj;
                 // Only an empty page turns off load-more; a short, non-empty page leaves it on.
-                if (mlist.size() == 0) {
+                if (CommonUtils.isListEmpty(mlist)) {
                     refreshLayout.setEnableLoadmore(false);
                 }
                 // Page 1 replaces the list and switches between the list and the empty view. Later
