@@ -121,7 +121,9 @@ public class GrowthHeaderHolder extends BaseHolder<List<MenuModel.MenuRowsBean>>
         moreLl.setVisibility(View.INVISIBLE);
 
         // Fewer than five items hides the second divider, and no items hides both. For example,
-        // with 3 items lineViewTwo is gone and lineViewOne is unchanged.
+        // with 3 items lineViewTwo is gone and lineViewOne stays visible.
+        lineViewOne.setVisibility(View.VISIBLE);
+        lineViewTwo.setVisibility(View.VISIBLE);
         if (size < 5) {
             lineViewTwo.setVisibility(View.GONE);
             if (size == 0) {
