@@ -162,6 +162,7 @@ public class CookbookActivity extends BaseActivity<CookbookPresenter> implements
             switch (requestCode) {
                 case 1:
                     // 刷新每日菜谱列表
+                    dayCookFragment = (DayCookFragment) cookBookVp.getAdapter().instantiateItem(cookBookVp, 0);
                     dayCookFragment.setRefresh();
                     break;
                 default:
