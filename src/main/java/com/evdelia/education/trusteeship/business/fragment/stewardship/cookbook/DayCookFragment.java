@@ -119,8 +119,7 @@ public class DayCookFragment extends BaseFragment<CookbookPresenter> implements 
                     // A refresh turns load-more back on after an empty page switched it off.
                     refreshLayout.setEnableLoadmore(true);
                 }
-                pageIndex = 1;
-                getPresenter().getCookList(type, pageIndex);
+                getPresenter().getCookList(type, 1);
             }
 
             @Override
