@@ -77,7 +77,7 @@ public class WeekCookFragment extends BaseFragment<CookbookPresenter> implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && datas == null) {
+        if (isVisibleToUser && datas == null && refreshLayout != null) {
             refreshLayout.autoRefresh();
         }
     }
@@ -139,7 +139,7 @@ public class WeekCookFragment extends BaseFragment<CookbookPresenter> implements
             public void onRefresh() {
                 super.onRefresh();
                 if (refreshLayout != null) {
-                    refreshLayout.setEnableLoadmore(true);
+                    refreshLayout.setEnableLoadmore(false);
                 }
                 pageIndex = 1;
                 // The week request sends only trusteeshipid; type and pageIndex are not passed.
