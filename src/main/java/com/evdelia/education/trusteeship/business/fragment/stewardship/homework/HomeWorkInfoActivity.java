@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -174,6 +175,14 @@ public class HomeWorkInfoActivity extends BaseActivity<HomeWorkPresenter> implem
             // Returns the instances held in fs, the same ones that receive forwarded activity
             // results.
             return mFragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the manager restores its own pages; keep fs pointing at them.
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            mFragments[position] = f;
+            return f;
         }
 
         @Override
