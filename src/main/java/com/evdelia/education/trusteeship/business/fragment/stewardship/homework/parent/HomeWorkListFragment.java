@@ -132,8 +132,7 @@ public class HomeWorkListFragment extends BaseFragment<ParentHomeWorkPresenter> 
                     // reloading page 1.
                     refreshLayout.setEnableLoadmore(true);
                 }
-                pageIndex = 1;
-                getPresenter().getSchoolHomeWorkList(studentId, pageIndex);
+                getPresenter().getSchoolHomeWorkList(studentId, 1);
             }
 
             @Override
