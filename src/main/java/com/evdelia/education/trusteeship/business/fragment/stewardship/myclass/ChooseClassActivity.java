@@ -57,7 +57,7 @@ public class ChooseClassActivity extends BaseActivity<MyClassPresenter> implemen
             public void onRefresh() {
                 super.onRefresh();
                 if (refreshLayout != null) {
-                    refreshLayout.setEnableLoadmore(true);
+                    refreshLayout.setEnableLoadmore(false);
                 }
                 getPresenter().getTeacherClass();
             }
