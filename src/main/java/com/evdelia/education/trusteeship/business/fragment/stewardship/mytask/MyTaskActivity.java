@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -87,8 +88,8 @@ public class MyTaskActivity extends BaseActivity<MyTaskPresenter> implements IMo
     }
 
     /**
-     * Builds the two fragments once. The adapter returns these same instances, so refreshing
-     * mCommentFragment reaches the page actually shown.
+     * Builds the two fragments once. The adapter's instantiateItem points the fields at the
+     * instances actually shown, so refreshing mCommentFragment reaches that page.
      */
     private Fragment[] getItems(){
         Fragment[] fs = new Fragment[2];
@@ -156,6 +157,18 @@ public class MyTaskActivity extends BaseActivity<MyTaskPresenter> implements IMo
         @Override
         public int getCount() {
             return mFragments.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                mCompleteFragment = (MyTaskFragment) f;
+                mCompleteFragment.setOnRefreshListener(MyTaskActivity.this);
+            } else {
+                mCommentFragment = (MyTaskFragment) f;
+            }
+            return f;
         }
     }
 }
