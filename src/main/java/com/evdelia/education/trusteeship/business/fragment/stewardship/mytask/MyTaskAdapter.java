@@ -96,6 +96,9 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Only "1" shows as passed. Any other value, including null, shows as failed.
                 taskHolder.state_tv.setText("1".equals(feedbackRow.getV_complete_situation()) ? "合格" : "不合格");
                 taskHolder.evaluate_tv.setText(StringUtils.isStringEmptyInit(feedbackRow.getV_content()));
+            }else{
+                taskHolder.state_tv.setText("");
+                taskHolder.evaluate_tv.setText("");
             }
         }
     }
