@@ -96,7 +96,7 @@ public class SuperviseReviewActivity extends BaseActivity<SuperviseReviewPresent
                     pageIndex = message.arg1;
                     List<SuperviseReviewModel> datas = (List<SuperviseReviewModel>) message.obj;
                     // An empty page ends load-more; onRefresh switches it back on.
-                    if (datas.size() == 0) {
+                    if (CommonUtils.isListEmpty(datas)) {
                         refreshLayout.setEnableLoadmore(false);
                     }
                     // Page 1 replaces the list and picks between the list and the empty view.
