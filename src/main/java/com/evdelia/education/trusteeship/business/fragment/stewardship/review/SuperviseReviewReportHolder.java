@@ -29,9 +29,9 @@ public class SuperviseReviewReportHolder extends BaseHolder<SuperviseReviewModel
     public void setData(SuperviseReviewModel.ReviewDetailedRowsBean data, int position) {
         gradeTv.setText(data.getFraction());
         contentTv.setText(data.getItem());
-        // A null remark shows as the text "null" after the prefix, because string concatenation
-        // turns null into "null".
-        noticeTv.setText("须知：" + data.getRemark());
+        // A null remark shows as nothing after the prefix, rather than the text "null" that
+        // string concatenation would produce.
+        noticeTv.setText("须知：" + (data.getRemark() == null ? "" : data.getRemark()));
     }
 
     /**
