@@ -108,7 +108,7 @@ public class DelayShuttleActivity extends BaseActivity<MyClassPresenter> impleme
         setCustomTitle("延迟到接", true, true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setEnableLoadmore(true);
+        refreshLayout.setEnableLoadmore(false);
         refreshLayout.autoRefresh();
     }
 
