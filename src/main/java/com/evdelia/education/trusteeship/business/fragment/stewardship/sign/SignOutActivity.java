@@ -245,6 +245,8 @@ public class SignOutActivity extends BaseActivity<SignPresenter> implements IMod
             // On failure mIsShowSignOutButton stays true, so another tap sends the request again.
             case 3004:
                 ToastUtils.showToast("签退失败！");
+                signOutProgressBar.setVisibility(View.GONE);
+                timeChronometer.start();
                 break;
         }
     }
