@@ -63,8 +63,8 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         // change the model and notify the adapter.
         h.checkbox.setChecked(model.isCheck());
         h.name.setText(model.getName());
-        // School and grade pass through isStringEmptyInit; the class name is appended as it comes.
-        h.label.setText(StringUtils.isStringEmptyInit(model.getSchoolname()) + StringUtils.isStringEmptyInit(model.getGradename()) + model.getClassX());
+        // School, grade and class name all pass through isStringEmptyInit.
+        h.label.setText(StringUtils.isStringEmptyInit(model.getSchoolname()) + StringUtils.isStringEmptyInit(model.getGradename()) + StringUtils.isStringEmptyInit(model.getClassX()));
         ImageUtils.loadImgWithTrans(model.getJobcard_pic(),h.head_icon);
         // A new listener is set on every bind, replacing the one left on a recycled row.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
