@@ -76,6 +76,14 @@ public class GuideActivity extends BaseActivity implements GuideFragment3.Finish
 
   }
 
+  @Override
+  public void onAttachFragment(Fragment fragment) {
+    super.onAttachFragment(fragment);
+    if (fragment instanceof GuideFragment3) {
+      ((GuideFragment3) fragment).setFinishGrideListener(this);
+    }
+  }
+
   /**
    * Finishing removes the guide from the back stack, so Back from the main screen does not return
    * to it.

@@ -55,11 +55,14 @@ public class StartPageTest {
 
     @Test
     public void swipeThroughTheGuideAndEnterTheApp() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ViewPager pager = guide.findViewById(R.id.guide_vp);
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.guide_vp);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // turned on the last page: the pages come back restored, the last one still able to finish
+        GuideActivity guide = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         guide.findViewById(R.id.btn_next).performClick();
