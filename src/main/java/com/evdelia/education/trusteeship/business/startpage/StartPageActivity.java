@@ -55,6 +55,12 @@ public class StartPageActivity extends BaseActivity {
 
   }
 
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
   /**
    * Shows the guide on first launch or when the stored version differs from the current one, and
    * stores the current version; equal versions go straight to the main screen. Any exception, such

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Opening the app: the start page's wait, the guide on a first run, and entering the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,14 @@ public class StartPageTest {
         new SharedPreferencesUtils<String>().putSharedPreference("appVersion", "0");
         assertEquals(GuideActivity.class.getName(), openApp().getComponent().getClassName());
         assertEquals("1", storedVersion());
+    }
+
+    @Test
+    public void leavingTheStartPageOpensNothingLater() {
+        ActivityController<StartPageActivity> start = Robolectric.buildActivity(StartPageActivity.class).setup();
+        start.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
     }
 
     @Test
