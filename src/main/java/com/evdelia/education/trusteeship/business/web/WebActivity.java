@@ -64,6 +64,7 @@ public class WebActivity extends BaseActivity {
 
     private String url;
     private boolean isLoadError;// 是否加载异常
+    private boolean mMainFrameFailed;
     private String title;
     @BindView(R.id.toolbar_right)
     TextView mToolbarRight;
@@ -79,7 +80,7 @@ public class WebActivity extends BaseActivity {
     private SelectImageDialog mSelectImageDialog;
     /**
      * Gallery and camera share this request code. onActivityResultAboveL tells them apart only by
-     * whether data is null.
+     * whether data carries a URI.
      */
     private static final int PHOTO_REQUEST = 100;
     private File fileUri;
@@ -193,8 +194,9 @@ public class WebActivity extends BaseActivity {
                     if (isFinishing()) {
                         return;
                     }
+                    mMainFrameFailed = false;
                     // While in the error state, the error layout stays visible. onPageFinished
-                    // clears it only once the network is available again.
+                    // clears it only after a load that did not fail, once the network is available again.
                     if (isLoadError) {
                         return;
                     }
@@ -206,7 +208,7 @@ public class WebActivity extends BaseActivity {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    if (isLoadError) {
+                    if (isLoadError && !mMainFrameFailed) {
                         if (NetUtils.isNetworkAvailable(WebActivity.this)) {
                             mRlWebviewError.setVisibility(View.GONE);
                             webView.setVisibility(View.VISIBLE);
@@ -239,12 +241,13 @@ public class WebActivity extends BaseActivity {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    // Host lookup failures do not switch to the error layout. Every other error
-                    // hides the page and sets isLoadError.
-                    if (error.getErrorCode() != ERROR_HOST_LOOKUP) {
+                    // Host lookup failures do not switch to the error layout. Every other main-frame
+                    // error hides the page and sets isLoadError.
+                    if (request.isForMainFrame() && error.getErrorCode() != ERROR_HOST_LOOKUP) {
                         webView.setVisibility(View.GONE);
                         mRlWebviewError.setVisibility(View.VISIBLE);
                         isLoadError = true;
+                        mMainFrameFailed = true;
                     }
                 }
             });
@@ -278,7 +281,7 @@ public class WebActivity extends BaseActivity {
         }
         Uri[] results = null;
         if (resultCode == RESULT_OK) {
-            if (data == null) {
+            if (data == null || (data.getData() == null && data.getClipData() == null)) {
                 // The camera returns no intent data. Its image is at imageUri, which takePhoto set
                 // before launching.
                 results = new Uri[]{this.imageUri};

@@ -108,10 +108,12 @@ public class WebJobsTest {
             public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
             public CharSequence getDescription() { return "connection refused"; }
         });
+        loaded(a);
         View error = a.findViewById(R.id.rl_webview_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         tap(error);
         assertEquals(1, web(a).getReloadInvocations());
+        web(a).getWebViewClient().onPageStarted(a.webView, web(a).getLastLoadedUrl(), null);
         loaded(a);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, a.webView.getVisibility());
