@@ -44,9 +44,8 @@ import javax.crypto.spec.DESKeySpec;
  * A POST whose path has no handler but whose data names a metaCode goes to the named query of that
  * metaCode, or else to the generic table operation (Store.generic).
  *
- * It never answers code "400" (token expired): the client sends a fixed token header, not the one
- * login hands out, so there is no token it could find unknown. Callers are told apart by the ids
- * in the body or, where the body has none, by the "userId" header.
+ * It never answers code "400" (token expired): the tokens login hands out do not expire here.
+ * Callers are told apart by the ids in the body or, where the body has none, by the "userId" header.
  *
  * Alone: java -cp target/classes:gson.jar server.Backend 8080 stubs/server/seed.json
  * In a test: Backend b = Backend.start(0, Backend.SEED); HttpUtils.HOST_URL = b.url(); ... b.stop();

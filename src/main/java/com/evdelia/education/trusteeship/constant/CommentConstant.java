@@ -71,7 +71,7 @@ public class CommentConstant {
 			user_id=loginModel.getV_user_id();
 		}else{
 			user_id = (String) SharedPreferencesUtils.getSharedPreferences(AppManager.get().getApplication(),
-					USER_ID, "123456");
+					USER_ID, "");
 		}
 		return StringUtils.isStringEmptyInit(user_id);
 	}
@@ -83,11 +83,13 @@ public class CommentConstant {
 	}
 	
 	/**
-	 * 固定的 Token
+	 * 获取存储的 Token
 	 * @return
 	 */
 	public static String  getToken() {
-		return "88888888888";
+		String token = (String) SharedPreferencesUtils.getSharedPreferences(AppManager.get().getApplication(),
+				TOKEN, "");
+		return token;
 	}
 	public static String  getMobile() {
 		String mobile = (String) SharedPreferencesUtils.getSharedPreferences(AppManager.get().getApplication(),

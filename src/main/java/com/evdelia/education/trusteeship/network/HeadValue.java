@@ -14,7 +14,7 @@ public class HeadValue {
      * 获取当前用户请求Token
      */
     public static String getToken() {
-        return "88888888888";
+        return CommentConstant.getToken();
     }
 
     /*

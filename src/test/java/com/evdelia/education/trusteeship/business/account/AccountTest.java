@@ -20,6 +20,7 @@ import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.TestBackend;
 import com.evdelia.education.trusteeship.business.main.MainActivity;
 import com.evdelia.education.trusteeship.constant.CommentConstant;
+import com.evdelia.education.trusteeship.constant.ConstantManager;
 import com.evdelia.education.trusteeship.im.DemoCache;
 import com.evdelia.education.trusteeship.im.Preferences;
 import com.evdelia.education.trusteeship.widget.ChronometerView;
@@ -142,6 +143,8 @@ public class AccountTest {
         SharedPreferences sp = prefs();
         assertEquals("yes", sp.getString("is_login", ""));
         assertEquals(token("13800000003"), sp.getString("token", ""));
+        // and the requests after it carry that token
+        assertEquals(token("13800000003"), ConstantManager.getInstance().getPostHeadModel().token);
         assertEquals("p001", sp.getString("user_id", ""));
         assertEquals("0", sp.getString("user_type", ""));
         assertEquals("pwd", sp.getString("login_type", ""));
