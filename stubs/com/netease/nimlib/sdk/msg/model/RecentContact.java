@@ -2,6 +2,8 @@
 // was last opened.
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
 public class RecentContact {
     private final String contactId;
     private final long time;
@@ -13,6 +15,10 @@ public class RecentContact {
 
     public String getContactId() {
         return contactId;
+    }
+
+    public SessionTypeEnum getSessionType() {
+        return SessionTypeEnum.P2P;
     }
 
     /** Epoch milliseconds. */

@@ -14,6 +14,7 @@ import com.evdelia.education.trusteeship.widget.ListEmptyView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
@@ -71,7 +72,9 @@ public class IMSessionListActivity extends BaseActivity {
         // A session opened from here moves to the top, so the list is read again on each return.
         mContacts.clear();
         for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
-            mContacts.add(contact.getContactId());
+            if (contact.getSessionType() == SessionTypeEnum.P2P) {
+                mContacts.add(contact.getContactId());
+            }
         }
         mAdapter.notifyDataSetChanged();
         mSessionList.setVisibility(mContacts.isEmpty() ? View.GONE : View.VISIBLE);
