@@ -573,9 +573,8 @@ public class FamilyInfoModel implements Serializable{
     }
 
     /**
-     * Has the same fields as OtherFamilyInfoBean except v_pid, but without annotations. Each field
-     * therefore binds to the key with the v_ prefix included, such as "v_fid". The two beans read
-     * differently spelled keys for the same data.
+     * Has the same fields as OtherFamilyInfoBean except v_pid. Each field binds to the key with the
+     * v_ prefix included, such as "v_fid", and also to the plain key, such as "fid".
      */
     public static class FamilyInfoBean implements Serializable{
         /**
@@ -590,24 +589,36 @@ public class FamilyInfoModel implements Serializable{
          * head_portrait : statics/assets/img/student/studentfamilyHead.png
          */
 
+        @SerializedName(value = "v_fid", alternate = {"fid"})
         private String v_fid;
+        @SerializedName(value = "v_name", alternate = {"name"})
         private String v_name;
+        @SerializedName(value = "v_sex", alternate = {"sex"})
         private String v_sex;
+        @SerializedName(value = "v_nation", alternate = {"nation"})
         private String v_nation;
+        @SerializedName(value = "v_birth_date", alternate = {"birth_date"})
         private String v_birth_date;
         /**
          * The relationship code is zero-padded, such as "01", and must remain a String to keep
          * that form.
          */
+        @SerializedName(value = "v_relationship", alternate = {"relationship"})
         private String v_relationship;
+        @SerializedName(value = "v_phoneno", alternate = {"phoneno"})
         private String v_phoneno;
         /**
          * A code string, compared as text like the matching field in OtherFamilyInfoBean.
          */
+        @SerializedName(value = "v_ismaster_guardians", alternate = {"ismaster_guardians"})
         private String v_ismaster_guardians;
+        @SerializedName(value = "v_email", alternate = {"email"})
         private String v_email;
+        @SerializedName(value = "v_jobtype", alternate = {"jobtype"})
         private String v_jobtype;
+        @SerializedName(value = "v_address", alternate = {"address"})
         private String v_address;
+        @SerializedName(value = "v_head_portrait", alternate = {"head_portrait"})
         private String v_head_portrait;
 
         public String getV_fid() {
