@@ -1,6 +1,6 @@
 // Stand-in for VideoListPlayer's TextureVideoView: a TextureView with the player controls the app calls.
-// The app never gives it a video source (the real view's setVideoPath), so there is nothing to play:
-// start() and stop() do nothing, isPlaying() is false and the callback is kept but never called.
+// It plays nothing: setVideoPath(), start() and stop() do nothing, isPlaying() is false and the callback is
+// kept but never called.
 package com.waynell.videolist.widget;
 
 import android.content.Context;
@@ -40,6 +40,9 @@ public class TextureVideoView extends TextureView {
 
     public void setMediaPlayerCallback(MediaPlayerCallback callback) {
         this.callback = callback;
+    }
+
+    public void setVideoPath(String path) {
     }
 
     public void start() {

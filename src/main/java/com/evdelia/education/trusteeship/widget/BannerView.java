@@ -67,6 +67,7 @@ public class BannerView extends LinearLayout {
                 playVideoImg.setVisibility(GONE);
                 imgView.setVisibility(GONE);
                 textureVideoView.setVisibility(VISIBLE);
+                textureVideoView.setVideoPath(url);
                 textureVideoView.start();
                 setPosition(true);
             }
@@ -106,11 +107,11 @@ public class BannerView extends LinearLayout {
     }
 
     /**
-     * Shows the image view and hides the video view and play overlay. Unlike resetImg, it loads no
+     * Shows the image view and, for video items, the play overlay, and hides the video view. Unlike resetImg, it loads no
      * image.
      */
     private void resetVideo() {
-        playVideoImg.setVisibility(GONE);
+        playVideoImg.setVisibility(VIDEO_TYPE.equals(type) ? VISIBLE : GONE);
         imgView.setVisibility(VISIBLE);
         textureVideoView.setVisibility(GONE);
     }
