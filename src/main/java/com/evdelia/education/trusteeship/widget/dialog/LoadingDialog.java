@@ -115,7 +115,9 @@ public class LoadingDialog extends DialogFragment {
 
     public static void dismiss(FragmentManager manager) {
         DialogFragment df = (DialogFragment) manager.findFragmentByTag(TAG);
-        df.dismiss();
+        if (df != null) {
+            df.dismiss();
+        }
     }
 
     public void setText(String mText) {
