@@ -59,6 +59,7 @@ public class PayWayDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_pay);
         ButterKnife.bind(this);
+        checkChanges(payWay);
 
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
