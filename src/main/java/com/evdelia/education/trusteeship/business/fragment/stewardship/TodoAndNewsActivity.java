@@ -81,10 +81,9 @@ public class TodoAndNewsActivity extends BaseActivity<TodoAndNewsPresenter> impl
                 if (refreshLayout != null) {
                     refreshLayout.setEnableLoadmore(true);
                 }
-                // Resetting to page 1 makes the response replace the list instead of appending to
+                // Asking for page 1 makes the response replace the list instead of appending to
                 // it.
-                pageIndex = 1;
-                getPresenter().getNewsList(isNews, "" + pageIndex, searchId);
+                getPresenter().getNewsList(isNews, "1", searchId);
             }
 
             @Override

@@ -100,8 +100,7 @@ public class SelectCouponsActivity extends BaseActivity<MyPayPresenter> implemen
                 if (refreshLayout != null) {
                     refreshLayout.setEnableLoadmore(true);
                 }
-                pageIndex = 1;
-                getPresenter().getValidTicketByType(couponsType, trusteeshipId, pageIndex);
+                getPresenter().getValidTicketByType(couponsType, trusteeshipId, 1);
             }
 
             @Override

@@ -70,8 +70,7 @@ public class MinePayActivity extends BaseActivity<MyPayPresenter> implements IMo
                 }
                 // Pull to refresh starts again at page 1 and turns load more back on, since an
                 // empty page may have switched it off.
-                pageIndex = 1;
-                getPresenter().getMyWallet(pageIndex);
+                getPresenter().getMyWallet(1);
             }
 
             @Override

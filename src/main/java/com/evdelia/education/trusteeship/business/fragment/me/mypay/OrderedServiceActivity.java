@@ -83,8 +83,7 @@ public class OrderedServiceActivity extends BaseActivity<OrderedServicePresenter
                     }
                     // Back to page 1, with load-more re-enabled because an earlier empty page may
                     // have turned it off.
-                    pageIndex = 1;
-                    getPresenter().selectMoreOrder(pageIndex);
+                    getPresenter().selectMoreOrder(1);
                 }
             }
 

@@ -169,8 +169,7 @@ public class UnusedIntegralFragment extends BaseFragment<MyPayPresenter>
                     refreshLayout.setEnableLoadmore(true);
                 }
                 // A refresh always restarts paging from page 1.
-                pageIndex = 1;
-                requestList(pageIndex);
+                requestList(1);
 
             }
 

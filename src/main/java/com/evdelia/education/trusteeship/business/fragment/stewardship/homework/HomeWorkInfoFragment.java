@@ -124,9 +124,8 @@ public class HomeWorkInfoFragment extends BaseFragment<HomeWorkPresenter> implem
                 if (refreshLayout != null) {
                     refreshLayout.setEnableLoadmore(true);
                 }
-                pageIndex = 1;
 
-                getPresenter().getHomeWorkList(studentId, pageIndex);
+                getPresenter().getHomeWorkList(studentId, 1);
             }
 
             @Override

@@ -126,8 +126,7 @@ public class HomeWorkInfoFragmentNew extends BaseFragment<HomeWorkPresenter> imp
                     // switches it back on.
                     refreshLayout.setEnableLoadmore(true);
                 }
-                pageIndex = 1;
-                getPresenter().getHomeWorkListNew(studentId, pageIndex);
+                getPresenter().getHomeWorkListNew(studentId, 1);
             }
 
             @Override

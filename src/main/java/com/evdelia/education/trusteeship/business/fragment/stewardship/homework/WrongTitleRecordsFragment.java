@@ -113,8 +113,7 @@ public class WrongTitleRecordsFragment extends BaseFragment<HomeWorkPresenter> i
           // A short page disables load-more, so a refresh must turn it back on.
           refreshLayout.setEnableLoadmore(true);
         }
-        pageIndex = 1;
-        getPresenter().getWrongRecordList(studentId, pageIndex);
+        getPresenter().getWrongRecordList(studentId, 1);
       }
 
       @Override public void onLoadMore() {

@@ -181,8 +181,7 @@ public class MyTaskFragment extends BaseFragment<MyTaskPresenter> implements IMo
                 }
                 // Refresh always restarts at page 1 and re-enables load-more, which an empty page
                 // may have switched off.
-                pageIndex = 1;
-                getPresenter().getTaskList(isComplete, pageIndex);
+                getPresenter().getTaskList(isComplete, 1);
             }
 
             @Override

@@ -67,9 +67,8 @@ public class SuperviseReviewActivity extends BaseActivity<SuperviseReviewPresent
                 if (refreshLayout != null) {
                     refreshLayout.setEnableLoadmore(true);
                 }
-                // Refresh resets to page 1. Load-more asks for pageIndex + 1.
-                pageIndex = 1;
-                getPresenter().getSuperviseReviewList(pageIndex);
+                // Refresh asks for page 1. Load-more asks for pageIndex + 1.
+                getPresenter().getSuperviseReviewList(1);
             }
 
             @Override

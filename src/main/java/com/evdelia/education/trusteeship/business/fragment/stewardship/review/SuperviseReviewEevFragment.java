@@ -89,11 +89,10 @@ public class SuperviseReviewEevFragment extends BaseFragment<SuperviseReviewPres
                     refreshLayout.setEnableLoadmore(true);
                 }
 
-                pageIndex = 1;
                 // The class id is read on every request, so a changed class applies from the next
                 // refresh or load.
                 String classId = ClassTable.getClassId(getActivity());
-                getPresenter().getSuperviseReviewEevList(classId, pageIndex);
+                getPresenter().getSuperviseReviewEevList(classId, 1);
             }
 
             @Override

@@ -90,8 +90,7 @@ public class SuperviseReviewFragment extends BaseFragment<SuperviseReviewPresent
                     // so it turns it back on.
                     refreshLayout.setEnableLoadmore(true);
                 }
-                pageIndex = 1;
-                getPresenter().getSuperviseReviewList(pageIndex);
+                getPresenter().getSuperviseReviewList(1);
             }
 
             @Override

@@ -104,8 +104,7 @@ public class TodayHomeWorkActivity extends BaseActivity<TodayHomeWorkPresenter> 
                     // back on.
                     mLayoutRl.setEnableLoadmore(true);
                 }
-                pageIndex = 1;
-                getPresenter().getTodayHomeWorkList(classId, pageIndex);
+                getPresenter().getTodayHomeWorkList(classId, 1);
             }
 
             @Override

@@ -121,8 +121,7 @@ public class TodayHomeWorkFragment extends BaseFragment<TodayHomeWorkPresenter> 
                     // before reloading page 1.
                     mLayoutRl.setEnableLoadmore(true);
                 }
-                pageIndex = 1;
-                getPresenter().getTodayHomeWorkList(classId, pageIndex);
+                getPresenter().getTodayHomeWorkList(classId, 1);
             }
 
             @Override

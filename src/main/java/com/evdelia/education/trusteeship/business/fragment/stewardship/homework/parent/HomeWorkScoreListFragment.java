@@ -139,10 +139,9 @@ public class HomeWorkScoreListFragment extends BaseFragment<ParentHomeWorkPresen
                     // fetching page 1.
                     refreshLayout.setEnableLoadmore(true);
                 }
-                pageIndex = 1;
                 // Every request sends the same studentId, classId, type and isShowParent. Only the
                 // page changes.
-                getPresenter().getHomeWorkScoreList(studentId, classId, type, isShowParent, pageIndex);
+                getPresenter().getHomeWorkScoreList(studentId, classId, type, isShowParent, 1);
             }
 
             @Override
