@@ -139,7 +139,7 @@ public class TodoAndNewsActivity extends BaseActivity<TodoAndNewsPresenter> impl
                 pageIndex = message.arg1;
                 List<NewsModel> datas = (List<NewsModel>) message.obj;
                 // An empty page turns off load-more until the next refresh turns it back on.
-                if (datas.size() == 0) {
+                if (CommonUtils.isListEmpty(datas)) {
                     refreshLayout.setEnableLoadmore(false);
                 }
                 // Page 1 replaces the data and switches between the list and the empty view. Later

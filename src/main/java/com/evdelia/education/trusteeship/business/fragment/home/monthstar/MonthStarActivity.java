@@ -172,7 +172,7 @@ public class MonthStarActivity extends BaseActivity<MonthStarPresenter> implemen
                     // between list and empty view. Later pages append.
                     pageIndex = message.arg1;
                     datas = (List<MonthStarModel>) message.obj;
-                    if (datas.size() == 0) {
+                    if (CommonUtils.isListEmpty(datas)) {
                         mStartLayoutRl.setEnableLoadmore(false);
                     }
                     if (pageIndex == 1) {

@@ -127,7 +127,7 @@ public class SelectCouponsActivity extends BaseActivity<MyPayPresenter> implemen
                     pageIndex = message.arg1;
                     List<TicketModel> datas = (List<TicketModel>) message.obj;
                     // An empty page turns load-more off until the next refresh.
-                    if (datas.size() == 0) {
+                    if (CommonUtils.isListEmpty(datas)) {
                         refreshLayout.setEnableLoadmore(false);
                     }
                     // Page 1 replaces the list and switches to the empty view when there are no

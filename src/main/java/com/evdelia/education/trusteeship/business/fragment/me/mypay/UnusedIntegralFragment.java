@@ -80,7 +80,7 @@ public class UnusedIntegralFragment extends BaseFragment<MyPayPresenter>
                 List<TicketModel> dataList = (List<TicketModel>) message.obj;
                 // An empty page means no more data, so load-more stays off until the next
                 // pull-to-refresh turns it back on.
-                if (dataList.size() == 0) {
+                if (CommonUtils.isListEmpty(dataList)) {
                     refreshLayout.setEnableLoadmore(false);
                 }
                 if (pageIndex == 1) {

@@ -156,7 +156,7 @@ public class DayCookFragment extends BaseFragment<CookbookPresenter> implements 
                 pageIndex = message.arg1;
                 List<CookModel> datas = (List<CookModel>) message.obj;
                 // An empty page means no more data, so load-more stays off until the next refresh.
-                if (datas.size() == 0) {
+                if (CommonUtils.isListEmpty(datas)) {
                     refreshLayout.setEnableLoadmore(false);
                 }
                 // Page one replaces the list and switches between the empty view and the list. Any

@@ -172,7 +172,7 @@ public class WeekCookFragment extends BaseFragment<CookbookPresenter> implements
                 pageIndex = 1;
                 datas = (List<WeekCookModel>) message.obj;
                 // An empty reply turns load-more off.
-                if (datas.size() == 0) {
+                if (CommonUtils.isListEmpty(datas)) {
                     refreshLayout.setEnableLoadmore(false);
                 }
                 if (pageIndex == 1) {

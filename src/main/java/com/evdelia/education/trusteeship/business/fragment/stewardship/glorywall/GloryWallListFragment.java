@@ -185,7 +185,7 @@ public class GloryWallListFragment extends BaseFragment<GloryWallPresenter> impl
                 // other page appends.
                 pageIndex = message.arg1;
                 List<GloryWallModel> datas = (List<GloryWallModel>) message.obj;
-                if (datas.size() == 0) {
+                if (CommonUtils.isListEmpty(datas)) {
                     refreshLayout.setEnableLoadmore(false);
                 }
                 if (pageIndex == 1) {

@@ -161,7 +161,7 @@ public class HomeWorkInfoFragment extends BaseFragment<HomeWorkPresenter> implem
                 pageIndex = message.arg1;
                 List<HomeWorkModel> datas = (List<HomeWorkModel>) message.obj;
                 // The list must not be null. An empty page means there is nothing further to load.
-                if (datas.size() == 0) {
+                if (CommonUtils.isListEmpty(datas)) {
                     refreshLayout.setEnableLoadmore(false);
                 }
                 // Page 1 replaces the rows; any later page appends to them.

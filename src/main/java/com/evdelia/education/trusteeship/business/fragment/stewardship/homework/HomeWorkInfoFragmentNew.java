@@ -160,7 +160,7 @@ public class HomeWorkInfoFragmentNew extends BaseFragment<HomeWorkPresenter> imp
                 List<HomeWorkNewModel> datas = (List<HomeWorkNewModel>) message.obj;
                 // An empty page means there is nothing further to fetch, so load-more stays off
                 // until the next refresh.
-                if (datas.size() == 0) {
+                if (CommonUtils.isListEmpty(datas)) {
                     refreshLayout.setEnableLoadmore(false);
                 }
                 // Page 1 replaces the whole list and decides whether the empty view or the list is

@@ -140,7 +140,7 @@ public class WrongTitleRecordsFragment extends BaseFragment<HomeWorkPresenter> i
         pageIndex = message.arg1;
         List<WrongRecordModel> datas = (List<WrongRecordModel>) message.obj;
           // An empty page ends paging until the next refresh.
-          if (datas.size() == 0) {
+          if (CommonUtils.isListEmpty(datas)) {
             refreshLayout.setEnableLoadmore(false);
           }
           // The empty view is decided only on page 1. An empty later page leaves the list showing.

@@ -80,7 +80,7 @@ public class MyTaskFragment extends BaseFragment<MyTaskPresenter> implements IMo
                     pageIndex = message.arg1;
                     List<TaskModel> datas = (List<TaskModel>) message.obj;
                     // An empty page turns load-more off. Only a pull-to-refresh turns it back on.
-                    if (datas.size() == 0) {
+                    if (CommonUtils.isListEmpty(datas)) {
                         refreshLayout.setEnableLoadmore(false);
                     }
                     // Page 1 replaces the list and decides between the list and the empty view.

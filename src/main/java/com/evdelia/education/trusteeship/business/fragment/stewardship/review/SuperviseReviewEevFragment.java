@@ -129,7 +129,7 @@ public class SuperviseReviewEevFragment extends BaseFragment<SuperviseReviewPres
                     List<SuperviseReviewEvnModel> datas = (List<SuperviseReviewEvnModel>) object;
                     // An empty page means nothing further, so load-more stays off until the next
                     // refresh.
-                    if (datas.size() == 0) {
+                    if (CommonUtils.isListEmpty(datas)) {
                         refreshLayout.setEnableLoadmore(false);
                     }
                     // Page 1 replaces the list and picks between the list and the empty view.

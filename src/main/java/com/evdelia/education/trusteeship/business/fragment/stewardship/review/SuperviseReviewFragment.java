@@ -124,7 +124,7 @@ public class SuperviseReviewFragment extends BaseFragment<SuperviseReviewPresent
                 // shows up.
                 List<SuperviseReviewModel> datas = (List<SuperviseReviewModel>) message.obj;
                 // No further pages are requested until the next refresh.
-                if (datas.size() == 0) {
+                if (CommonUtils.isListEmpty(datas)) {
                     refreshLayout.setEnableLoadmore(false);
                 }
                 // Only page 1 replaces the list and chooses between the list and the empty view.

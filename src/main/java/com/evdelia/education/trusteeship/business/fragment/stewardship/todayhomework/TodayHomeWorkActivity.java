@@ -133,7 +133,7 @@ public class TodayHomeWorkActivity extends BaseActivity<TodayHomeWorkPresenter> 
 
                 // An empty page means no more pages, so load-more stays off until the next
                 // refresh.
-                if (monthList.size() == 0) {
+                if (CommonUtils.isListEmpty(monthList)) {
                     mLayoutRl.setEnableLoadmore(false);
                 }
                 // Page 1 replaces the list and swaps in the empty view when it has no rows; later

@@ -153,7 +153,7 @@ public class TodayHomeWorkFragment extends BaseFragment<TodayHomeWorkPresenter> 
                 pageIndex = message.arg1;
                 List<TodayHomeWorkListModel> datas = (List<TodayHomeWorkListModel>) message.obj;
                 // An empty page means no more data, so load-more stays off until the next refresh.
-                if (datas.size() == 0) {
+                if (CommonUtils.isListEmpty(datas)) {
                     mLayoutRl.setEnableLoadmore(false);
                 }
                 // Page 1 replaces the list and switches between the list and the empty view. Later

@@ -161,7 +161,7 @@ public class HomeWorkListFragment extends BaseFragment<ParentHomeWorkPresenter> 
                     pageIndex = message.arg1;
                     List<HomeWorkListModel> datas = (List<HomeWorkListModel>) message.obj;
                     // An empty page is taken as the end of the data.
-                    if (datas.size() == 0) {
+                    if (CommonUtils.isListEmpty(datas)) {
                         refreshLayout.setEnableLoadmore(false);
                     }
                     // Page 1 replaces the adapter data and decides between the list and the empty

@@ -170,7 +170,7 @@ public class HomeWorkScoreListFragment extends BaseFragment<ParentHomeWorkPresen
                     pageIndex = message.arg1;
                     List<HomeWorkScoreModel> datas = (List<HomeWorkScoreModel>) message.obj;
                     // An empty page marks the end of the data.
-                    if (datas.size() == 0) {
+                    if (CommonUtils.isListEmpty(datas)) {
                         refreshLayout.setEnableLoadmore(false);
                     }
                     // Page 1 replaces the data and picks the list or the empty view. Later pages
