@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -361,6 +362,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IModel 
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the manager restores its own pages; keep the list and the share
+            // page's field pointing at them.
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, f);
+            if (f instanceof ShareFragment) {
+                mShareFragment = (ShareFragment) f;
+            }
+            return f;
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -144,6 +145,18 @@ public class GloryWallActivity extends BaseActivity<GloryWallPresenter> implemen
         @Override
         public Fragment getItem(int i) {
             return mFragments[i];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the manager restores its own pages; keep fs and the list page's
+            // field pointing at them.
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            mFragments[position] = f;
+            if (position == 0) {
+                mGloryWallListFragment = (GloryWallListFragment) f;
+            }
+            return f;
         }
 
         @Override

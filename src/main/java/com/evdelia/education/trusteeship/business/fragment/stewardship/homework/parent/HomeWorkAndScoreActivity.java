@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -96,6 +97,13 @@ public class HomeWorkAndScoreActivity extends BaseActivity<HomeWorkPresenter> im
 
     @Override public Fragment getItem(int position) {
       return mFragments[position];
+    }
+
+    @Override public Object instantiateItem(ViewGroup container, int position) {
+      // After recreation the manager restores its own pages; keep fragments pointing at them.
+      Fragment f = (Fragment) super.instantiateItem(container, position);
+      mFragments[position] = f;
+      return f;
     }
 
     @Override public int getCount() {
