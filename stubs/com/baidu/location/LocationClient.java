@@ -13,7 +13,7 @@ import java.util.List;
 public class LocationClient {
     private static BDLocation location;
 
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private boolean started;
 
     public LocationClient(Context context) {
@@ -35,11 +35,11 @@ public class LocationClient {
         return fix;
     }
 
-    public void registerLocationListener(a_2 listener) {
+    public void registerLocationListener(BDAbstractLocationListener listener) {
         listeners.add(listener);
     }
 
-    public void unRegisterLocationListener(a_2 listener) {
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
         listeners.remove(listener);
     }
 
@@ -52,7 +52,7 @@ public class LocationClient {
                     return;
                 }
                 BDLocation fix = currentFix();
-                for (a_2 listener : new ArrayList<>(listeners)) {
+                for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(fix);
                 }
             }

@@ -1,7 +1,7 @@
 package com.evdelia.education.trusteeship.baidumap;
 
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.LocationClient;
-import com.baidu.location.a_2;
 import com.evdelia.education.trusteeship.base.AppManager;
 
 /**
@@ -12,7 +12,7 @@ public class MyLocation {
     private static MyLocation instance;
 
     private LocationClient client;
-    private a_2 listener;
+    private BDAbstractLocationListener listener;
 
     public static synchronized MyLocation getInstance() {
         if (instance == null) {
@@ -24,7 +24,7 @@ public class MyLocation {
     /**
      * Starts locating for this listener; a location already running for another one stops first.
      */
-    public void startLocation(a_2 listener) {
+    public void startLocation(BDAbstractLocationListener listener) {
         stopLocation();
         this.listener = listener;
         client = new LocationClient(AppManager.get().getApplication());

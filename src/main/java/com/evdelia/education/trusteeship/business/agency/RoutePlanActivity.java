@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
-import com.baidu.location.a_2;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -276,7 +276,7 @@ public class RoutePlanActivity extends BaseActivity<RoutePlanPresenter>implement
                 // Permission is checked again here. Without it, a toast points the user to system
                 // settings.
                 if (AndPermission.hasPermission(RoutePlanActivity.this, permissions)) {
-                    MyLocation.getInstance().startLocation(new a_2() {
+                    MyLocation.getInstance().startLocation(new BDAbstractLocationListener() {
                         @Override
                         public void onReceiveLocation(BDLocation location) {
                             // agencyMap is null only after onDestroy, so this drops callbacks that

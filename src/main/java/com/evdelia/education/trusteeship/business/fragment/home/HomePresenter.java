@@ -3,8 +3,8 @@ package com.evdelia.education.trusteeship.business.fragment.home;
 import android.app.Activity;
 import android.util.Log;
 
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
-import com.baidu.location.a_2;
 import com.evdelia.education.trusteeship.baidumap.MyLocation;
 import com.evdelia.education.trusteeship.base.mvp.BasePresenter;
 import com.evdelia.education.trusteeship.base.mvp.IModel;
@@ -97,7 +97,7 @@ public class HomePresenter extends BasePresenter {
                 // still missing, the user is told to enable it in system settings and no location
                 // request is made.
                 if (AndPermission.hasPermission(activity, transmitPermissions)) {
-                    MyLocation.getInstance().startLocation(new a_2() {
+                    MyLocation.getInstance().startLocation(new BDAbstractLocationListener() {
                         @Override
                         public void onReceiveLocation(BDLocation bdLocation) {
                             if (bdLocation != null) {
