@@ -215,9 +215,8 @@ public class OrderBusinessActivity extends BaseActivity<OrderBusinessPresenter>
                         ArrayList<SpinnerModel> spinnerModels = new ArrayList<>();
 
                         for (GradeModel model : list) {
-                            // Only grades for which isGradeFull returns true, meaning grades with
-                            // places left, are offered.
-                            if (isGradeFull(model)) {
+                            // Only grades with places left are offered.
+                            if (hasPlacesLeft(model)) {
                                 spinnerModels.add(new SpinnerModel(model.v_id, model.v_name));
                             }
                         }
@@ -236,7 +235,7 @@ public class OrderBusinessActivity extends BaseActivity<OrderBusinessPresenter>
      * example, 29 of 30 gives true and 30 of 30 gives false. If either value fails to parse, the
      * exception is swallowed and the grade counts as having room.
      */
-    public boolean isGradeFull(GradeModel model) {
+    public boolean hasPlacesLeft(GradeModel model) {
         boolean fits = true;
         try {
             String vPersonsStr = StringUtils.isStringEmptyInitZero(model.v_persons);
