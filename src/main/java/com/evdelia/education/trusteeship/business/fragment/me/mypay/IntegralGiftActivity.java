@@ -55,7 +55,7 @@ public class IntegralGiftActivity extends BaseActivity {
     @Override
     public void initViews() {
         // The first tab (position 0) is shown at start.
-        showFragment(0);
+        showFragment(FRAGMENT_ONE);
     }
 
     @Override
