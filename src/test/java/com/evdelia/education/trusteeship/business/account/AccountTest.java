@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Issue 5: log in, register, reset the password and choose the role, against the backend replacement. */
+/** Log in, register, reset the password and choose the role, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 12: the share tab in the main screen of a logged-in parent, against the backend replacement. */
+/** The share tab in the main screen of a logged-in parent, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFragmentTest {
 
