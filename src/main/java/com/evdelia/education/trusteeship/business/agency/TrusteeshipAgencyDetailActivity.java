@@ -299,7 +299,7 @@ public class TrusteeshipAgencyDetailActivity extends BaseActivity<TrusteeshipAge
                     TrusteeshipInfo trusteeshipInfo = (TrusteeshipInfo) message.obj;
                     this.truteeshipInfoBean = trusteeshipInfo.getTruteeshipInfo();
 
-                    testinitBanner();
+                    initIconBanner();
 
 
                     headteacher = trusteeshipInfo.getHeadteacher();
@@ -418,7 +418,7 @@ public class TrusteeshipAgencyDetailActivity extends BaseActivity<TrusteeshipAge
     /**
      * 测试轮播图
      */
-    private void testinitBanner() {
+    private void initIconBanner() {
         // Nothing is shown until the detail bean exists. Each call replaces the contents of views.
         if (this.truteeshipInfoBean != null) {
             //动态添加数据源，自定义View
