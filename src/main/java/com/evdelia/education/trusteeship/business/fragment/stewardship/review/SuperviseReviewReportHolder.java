@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.base.recyclerview.BaseHolder;
 import com.evdelia.education.trusteeship.model.SuperviseReviewModel;
+import com.evdelia.education.trusteeship.utils.StringUtils;
 
 /**
  * description: 督查复盘，报告holder
@@ -29,9 +30,8 @@ public class SuperviseReviewReportHolder extends BaseHolder<SuperviseReviewModel
     public void setData(SuperviseReviewModel.ReviewDetailedRowsBean data, int position) {
         gradeTv.setText(data.getFraction());
         contentTv.setText(data.getItem());
-        // A null remark shows as nothing after the prefix, rather than the text "null" that
-        // string concatenation would produce.
-        noticeTv.setText("须知：" + (data.getRemark() == null ? "" : data.getRemark()));
+        // A null remark shows as nothing after the prefix, rather than the text "null".
+        noticeTv.setText("须知：" + StringUtils.isStringEmptyInit(data.getRemark()));
     }
 
     /**
