@@ -52,12 +52,12 @@ public class OrderedServiceHolder extends BaseHolder<OrderRecordModel> {
             evaluateTv.setText("去评价");
         }
         // Each bind replaces the listener left from the row this view was recycled from. It opens
-        // EvaluateActivity from the top activity, with no extras.
+        // EvaluateActivity from the top activity, with this row's order as "data".
         evaluateTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppManager.get().getTopActivity().startActivity(new Intent(AppManager.get().getTopActivity(),
-                        EvaluateActivity.class));
+                        EvaluateActivity.class).putExtra("data", data));
             }
         });
     }

@@ -73,6 +73,9 @@ public class AddChildrenContentHolder extends BaseHolder<AddChildrenModel> {
       }
 
 
+        // A holder recycled from row 8 still carries the date picker's click; only row 8 sets it
+        // again below.
+        spinnerId.setOnClickListener(null);
         // The position picks the spinner's source: 1 sex, 2 school, 3 grade, 8 date picker. These
         // numbers must match the row order of the adapter's data.
         switch (position) {
