@@ -29,6 +29,7 @@ import com.evdelia.education.trusteeship.business.web.WebActivity;
 import com.evdelia.education.trusteeship.image.ImageUtils;
 import com.evdelia.education.trusteeship.model.MenuModel;
 import com.evdelia.education.trusteeship.model.NearSchoolModel;
+import com.evdelia.education.trusteeship.utils.CommonUtils;
 import com.evdelia.education.trusteeship.utils.IntentUtils;
 import com.evdelia.education.trusteeship.utils.SharedPreferencesUtils;
 import com.evdelia.education.trusteeship.utils.StringUtils;
@@ -217,7 +218,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IModel 
   @Override
   public void handlePresenterCallback(Message message) {
     // Results that arrive after the fragment is detached are dropped.
-    if (!isDetached()) {
+    if (isAdded()) {
       switch (message.what) {
         case GET_MENU_SUCCESS:
           menuModel = (MenuModel) message.obj;
@@ -296,7 +297,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IModel 
     // Each row fills the tile named by its position "1", "2" or "3". Other positions are skipped,
     // and a later row with the same position overwrites an earlier one. The whole block shows once
     // there is at least one row, even if no row matched a tile.
-    if (advertorialRowsBeans.size() > 0) {
+    if (!CommonUtils.isListEmpty(advertorialRowsBeans)) {
       for (int i = 0; i < advertorialRowsBeans.size(); i++) {
         MenuModel.AdvertorialRowsBean advertorialRowsBean = advertorialRowsBeans.get(i);
         // These are final so the click listeners can capture them. Each tile's listener opens the

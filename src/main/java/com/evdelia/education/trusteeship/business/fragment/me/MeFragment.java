@@ -196,7 +196,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements IModel {
     @Override
     public void handlePresenterCallback(Message message) {
         // 如果当前界面被摧毁，跳出执行
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
 

@@ -108,7 +108,7 @@ public class ShareFragment extends BaseFragment<SharePresenter> implements OnRes
     public void handlePresenterCallback(Message message) {
         // Presenter results can arrive after the fragment is detached. getActivity() would then be
         // unusable for starting the chat.
-        if (!isDetached()) {
+        if (isAdded()) {
             switch (message.what) {
                 case 9000://获取用户聊天信息成功
                     IMToken imToken = (IMToken) message.obj;
@@ -259,7 +259,7 @@ public class ShareFragment extends BaseFragment<SharePresenter> implements OnRes
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
-                    if (isDetached()) {//碎片是否在当前activity中被移除
+                    if (!isAdded()) {//碎片是否在当前activity中被移除
                         return;
                     }
                     if (!isLoadError) {

@@ -130,7 +130,7 @@ public class GrowthStewardshipFragment extends BaseFragment<StewardShipPresenter
     public void handlePresenterCallback(Message message) {
         // A detached fragment ignores late callbacks, so the bound views are not touched after it
         // leaves.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         switch (message.what) {

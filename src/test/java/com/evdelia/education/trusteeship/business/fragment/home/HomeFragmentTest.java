@@ -20,6 +20,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.TestBackend;
+import com.evdelia.education.trusteeship.base.mvp.Message;
 import com.evdelia.education.trusteeship.business.account.LoginActivity;
 import com.evdelia.education.trusteeship.business.agency.TrusteeshipAgencyDetailActivity;
 import com.evdelia.education.trusteeship.business.fragment.home.guideassistant.GuideAssistantActivity;
@@ -28,8 +29,11 @@ import com.evdelia.education.trusteeship.business.main.MainActivity;
 import com.evdelia.education.trusteeship.business.web.WebActivity;
 import com.evdelia.education.trusteeship.constant.CommentConstant;
 import com.evdelia.education.trusteeship.constant.ConstantManager;
+import com.evdelia.education.trusteeship.model.MenuModel;
+import com.evdelia.education.trusteeship.model.NearSchoolModel;
 import com.evdelia.education.trusteeship.model.TruteeshipModel;
 import com.evdelia.education.trusteeship.utils.SharedPreferencesUtils;
+import com.google.gson.Gson;
 
 import java.time.Duration;
 
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,6 +178,31 @@ public class HomeFragmentTest {
         assertEquals("sc03", pref("selectedSchoolId"));
         assertEquals("越秀实验小学", pref("selectedSchoolName"));
         assertEquals(told + 1, shareTold());
+    }
+
+    /** A menu without ads hides their block; a reply that comes after the main screen closed is dropped. */
+    @Test
+    public void menuWithoutAdsAndRepliesAfterClosing() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
+        home = homeOf(main);
+        schoolShown("天河第一小学");
+        HomeFragment fragment = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            fragment = f instanceof HomeFragment ? (HomeFragment) f : fragment;
+        }
+        Message menu = Message.obtain(fragment);
+        menu.what = 200;
+        menu.obj = new MenuModel();
+        fragment.handlePresenterCallback(menu);
+        assertEquals(View.GONE, home.findViewById(R.id.home_advertise_layout).getVisibility());
+
+        screen.pause().stop().destroy();
+        Message near = Message.obtain(fragment);
+        near.what = 1;
+        near.obj = new Gson().fromJson("{\"rows\":[{\"id\":\"sc03\",\"name\":\"越秀实验小学\"}]}", NearSchoolModel.class);
+        fragment.handlePresenterCallback(near);
+        assertEquals("sc01", pref("selectedSchoolId"));
     }
 
     /** How often the share tab was told of a new school. */

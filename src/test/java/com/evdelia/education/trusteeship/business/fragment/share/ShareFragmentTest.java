@@ -4,6 +4,7 @@ import static com.evdelia.education.trusteeship.business.account.AccountTest.cli
 import static com.evdelia.education.trusteeship.business.account.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +30,12 @@ import android.webkit.WebViewClient;
 
 import com.evdelia.education.trusteeship.R;
 import com.evdelia.education.trusteeship.TestBackend;
+import com.evdelia.education.trusteeship.base.mvp.Message;
 import com.evdelia.education.trusteeship.business.account.AccountTest;
 import com.evdelia.education.trusteeship.business.main.MainActivity;
 import com.evdelia.education.trusteeship.constant.CommentConstant;
 import com.evdelia.education.trusteeship.model.NearSchoolModel;
+import com.evdelia.education.trusteeship.model.im.IMToken;
 import com.evdelia.education.trusteeship.network.httputil.HttpUtils;
 import com.evdelia.education.trusteeship.utils.SharedPreferencesUtils;
 import com.evdelia.education.trusteeship.widget.dialog.SelectImageDialog;
@@ -54,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -64,6 +68,7 @@ public class ShareFragmentTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private ShareFragment share;
     private ShadowWebView web;
@@ -78,7 +83,8 @@ public class ShareFragmentTest {
         new SharedPreferencesUtils<String>().putSharedPreference("selectedSchoolId", "sc03");
         new SharedPreferencesUtils<String>().putSharedPreference("selectedSchoolName", "越秀实验小学");
         Intent intent = AccountTest.next(AccountTest.logIn("13800000003", "123456"));
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = screen.get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShareFragment) {
                 share = (ShareFragment) f;
@@ -185,6 +191,16 @@ public class ShareFragmentTest {
         Intent chat = AccountTest.next(main);
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("t001", chat.getStringExtra("account"));
+        // the chat token comes after the main screen closed
+        screen.pause().stop().destroy();
+        Message late = Message.obtain(share);
+        late.what = 9000;
+        late.obj = new IMToken();
+        ((IMToken) late.obj).setV_userid("t001");
+        share.handlePresenterCallback(late);
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNotEquals(P2PMessageActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test

@@ -65,7 +65,7 @@ public class UnusedIntegralFragment extends BaseFragment<MyPayPresenter>
 
         // Callbacks can arrive after the fragment is detached. Return before touching views that
         // may already be unbound.
-        if(isDetached()){
+        if(!isAdded()){
             return;
         }
 

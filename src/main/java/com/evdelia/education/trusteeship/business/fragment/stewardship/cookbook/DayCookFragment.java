@@ -148,7 +148,7 @@ public class DayCookFragment extends BaseFragment<CookbookPresenter> implements 
     @Override
     public void handlePresenterCallback(Message message) {
         // Replies can arrive after the fragment is detached; they are then dropped.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         switch (message.what) {

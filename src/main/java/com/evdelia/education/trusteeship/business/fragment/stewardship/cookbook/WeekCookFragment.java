@@ -162,7 +162,7 @@ public class WeekCookFragment extends BaseFragment<CookbookPresenter> implements
     @Override
     public void handlePresenterCallback(Message message) {
         // Replies that arrive after the fragment is detached are dropped.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         switch (message.what) {

@@ -176,7 +176,7 @@ public class GloryWallListFragment extends BaseFragment<GloryWallPresenter> impl
     @Override
     public void handlePresenterCallback(Message message) {
         // Callbacks can arrive after the fragment leaves its activity; they are dropped then.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         switch (message.what) {

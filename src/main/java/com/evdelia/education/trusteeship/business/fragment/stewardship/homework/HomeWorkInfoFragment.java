@@ -150,7 +150,7 @@ public class HomeWorkInfoFragment extends BaseFragment<HomeWorkPresenter> implem
     @Override
     public void handlePresenterCallback(Message message) {
         // Responses that arrive after the fragment is detached are dropped.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
 

@@ -149,7 +149,7 @@ public class HomeWorkInfoFragmentNew extends BaseFragment<HomeWorkPresenter> imp
 
     @Override
     public void handlePresenterCallback(Message message) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         switch (message.what) {

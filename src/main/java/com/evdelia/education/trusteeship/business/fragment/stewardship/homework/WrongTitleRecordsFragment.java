@@ -131,7 +131,7 @@ public class WrongTitleRecordsFragment extends BaseFragment<HomeWorkPresenter> i
 
   @Override public void handlePresenterCallback(Message message) {
     // Results can arrive after the fragment has left its activity. They are dropped then.
-    if(isDetached()) {
+    if(!isAdded()) {
       return;
     }
     switch (message.what){

@@ -72,7 +72,7 @@ public class MyTaskFragment extends BaseFragment<MyTaskPresenter> implements IMo
     @Override
     public void handlePresenterCallback(Message message) {
         // Replies can arrive after the fragment has left its host; they are dropped then.
-        if (!isDetached()) {
+        if (isAdded()) {
             switch (message.what) {
                 case 1000:
                     // arg1 carries the page that was requested, so pageIndex follows what actually
@@ -202,7 +202,7 @@ public class MyTaskFragment extends BaseFragment<MyTaskPresenter> implements IMo
 
     public void refrehFragment() {
         // The same detach guard as the callback; a detached fragment does not refresh.
-        if (!isDetached()) {
+        if (isAdded()) {
             refreshLayout.autoRefresh();
         }
     }

@@ -116,7 +116,7 @@ public class SuperviseReviewEevFragment extends BaseFragment<SuperviseReviewPres
     @Override
     public void handlePresenterCallback(Message message) {
         // Replies that come after detach are dropped so no view is touched.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         switch (message.what) {

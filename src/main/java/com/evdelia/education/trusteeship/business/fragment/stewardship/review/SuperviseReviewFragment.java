@@ -112,7 +112,7 @@ public class SuperviseReviewFragment extends BaseFragment<SuperviseReviewPresent
     @Override
     public void handlePresenterCallback(Message message) {
         // Replies arriving after detach are ignored so no view is touched.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         switch (message.what) {

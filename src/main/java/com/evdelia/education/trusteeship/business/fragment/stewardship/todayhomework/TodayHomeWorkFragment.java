@@ -143,7 +143,7 @@ public class TodayHomeWorkFragment extends BaseFragment<TodayHomeWorkPresenter> 
     @Override
     public void handlePresenterCallback(Message message) {
         // Results that arrive after the fragment is detached are dropped.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         switch (message.what) {

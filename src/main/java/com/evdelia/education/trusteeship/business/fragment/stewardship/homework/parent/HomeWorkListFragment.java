@@ -154,7 +154,7 @@ public class HomeWorkListFragment extends BaseFragment<ParentHomeWorkPresenter> 
     @Override
     public void handlePresenterCallback(Message message) {
         // Results that arrive after the fragment is detached are dropped.
-        if (!isDetached()) {
+        if (isAdded()) {
             switch (message.what) {
                 case ParentHomeWorkPresenter.HOME_WORK_LIST_SUCCESS:
                     // arg1 echoes the page number that was requested.

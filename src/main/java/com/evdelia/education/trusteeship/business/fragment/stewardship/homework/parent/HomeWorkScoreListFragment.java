@@ -163,7 +163,7 @@ public class HomeWorkScoreListFragment extends BaseFragment<ParentHomeWorkPresen
     @Override
     public void handlePresenterCallback(Message message) {
         // Results arriving after detach are dropped.
-        if (!isDetached()) {
+        if (isAdded()) {
             switch (message.what) {
                 case ParentHomeWorkPresenter.HOME_WORK_SCORE_SUCCESS:
                     // arg1 carries the page number that was requested.
