@@ -89,14 +89,19 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The home tab's view in the main screen. */
-    public static View homeOf(MainActivity main) {
+    /** The home tab in the main screen. */
+    private static HomeFragment homeTabOf(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
-                return f.getView();
+                return (HomeFragment) f;
             }
         }
         return null;
+    }
+
+    /** The home tab's view in the main screen. */
+    public static View homeOf(MainActivity main) {
+        return homeTabOf(main).getView();
     }
 
     private TextView text(int id) {
@@ -187,10 +192,7 @@ public class HomeFragmentTest {
         main = screen.get();
         home = homeOf(main);
         schoolShown("天河第一小学");
-        HomeFragment fragment = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            fragment = f instanceof HomeFragment ? (HomeFragment) f : fragment;
-        }
+        HomeFragment fragment = homeTabOf(main);
         Message menu = Message.obtain(fragment);
         menu.what = 200;
         menu.obj = new MenuModel();

@@ -193,10 +193,11 @@ public class ShareFragmentTest {
         assertEquals("t001", chat.getStringExtra("account"));
         // the chat token comes after the main screen closed
         screen.pause().stop().destroy();
+        IMToken token = new IMToken();
+        token.setV_userid("t001");
         Message late = Message.obtain(share);
         late.what = 9000;
-        late.obj = new IMToken();
-        ((IMToken) late.obj).setV_userid("t001");
+        late.obj = token;
         share.handlePresenterCallback(late);
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertNotEquals(P2PMessageActivity.class.getName(), next.getComponent().getClassName());
